@@ -1,0 +1,6 @@
+package com.melrarix.dialog;
+
+public interface LoadingIndeterminate {
+
+    void setAnimationSpeed(float scale);
+}

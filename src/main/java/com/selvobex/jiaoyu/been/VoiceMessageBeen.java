@@ -1,0 +1,21 @@
+package com.selvobex.jiaoyu.been;
+
+import com.netease.nimlib.sdk.media.record.RecordType;
+
+import java.io.File;
+
+public class VoiceMessageBeen {
+
+    public File file;
+    /**
+     * Stores the constructor's duration argument, in whatever unit the caller supplies.
+     */
+    public long l;
+    public RecordType recordType;
+
+    public VoiceMessageBeen(File file, long duration, RecordType recordType) {
+        this.file = file;
+        this.l = duration;
+        this.recordType = recordType;
+    }
+}

@@ -1,0 +1,7 @@
+package com.selvobex.jiaoyu.event;
+
+/**
+ * 购买vip成功回调
+ */
+public class BuyVipSuccessBeen {
+}

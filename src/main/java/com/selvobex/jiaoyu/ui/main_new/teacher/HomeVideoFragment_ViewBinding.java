@@ -1,0 +1,41 @@
+package com.selvobex.jiaoyu.ui.main_new.teacher;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selvobex.jiaoyu.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Attaches HomeVideoFragment's views by id. Each lookup throws if the layout lacks the view or it
+ * has another type.
+ */
+public class HomeVideoFragment_ViewBinding implements Unbinder {
+  private HomeVideoFragment target;
+
+  @UiThread
+  public HomeVideoFragment_ViewBinding(HomeVideoFragment target, View source) {
+    this.target = target;
+
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeVideoFragment target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Callbacks that run after this must null-check these fields, as the load callback does.
+    target.recycler = null;
+    target.mSmartRefreshLayout = null;
+  }
+}

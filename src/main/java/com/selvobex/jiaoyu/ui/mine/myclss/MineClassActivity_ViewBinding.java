@@ -1,0 +1,47 @@
+package com.selvobex.jiaoyu.ui.mine.myclss;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selvobex.jiaoyu.R;
+import com.selvobex.jiaoyu.widget.GlideRecyclerView;
+import com.selvobex.jiaoyu.widget.TopBar;
+
+public class MineClassActivity_ViewBinding implements Unbinder {
+  private MineClassActivity target;
+
+  @UiThread
+  public MineClassActivity_ViewBinding(MineClassActivity target) {
+    // With no root given, views are looked up in the window's decor view, so the content layout
+    // must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MineClassActivity_ViewBinding(MineClassActivity target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if an id is absent or has a different type.
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", GlideRecyclerView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MineClassActivity target = this.target;
+    // Unbinding is allowed once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topbar = null;
+    target.recycler = null;
+    target.swipe = null;
+  }
+}

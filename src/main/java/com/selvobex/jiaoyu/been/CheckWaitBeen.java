@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.been;
+
+public class CheckWaitBeen {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.been;
+
+public class CityPromo {
+    public static class DataBean {
+    }
+}

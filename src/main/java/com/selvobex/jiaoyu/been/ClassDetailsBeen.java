@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.been;
+
+public class ClassDetailsBeen {
+    public static class DataBean {
+    }
+}

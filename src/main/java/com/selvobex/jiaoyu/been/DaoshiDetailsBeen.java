@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.been;
+
+public class DaoshiDetailsBeen {
+    public static class DataBean {
+    }
+}

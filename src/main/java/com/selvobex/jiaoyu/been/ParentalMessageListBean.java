@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.been;
+
+public class ParentalMessageListBean {
+    public static class DataBean {
+    }
+}

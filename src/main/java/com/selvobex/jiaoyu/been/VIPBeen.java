@@ -1,0 +1,4 @@
+package com.selvobex.jiaoyu.been;
+
+public class VIPBeen {
+}

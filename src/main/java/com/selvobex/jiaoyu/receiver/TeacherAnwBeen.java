@@ -1,0 +1,4 @@
+package com.selvobex.jiaoyu.receiver;
+
+public class TeacherAnwBeen {
+}

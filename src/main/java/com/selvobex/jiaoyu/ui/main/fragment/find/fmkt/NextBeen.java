@@ -1,0 +1,4 @@
+package com.selvobex.jiaoyu.ui.main.fragment.find.fmkt;
+
+public class NextBeen {
+}

@@ -1,0 +1,4 @@
+package com.selvobex.jiaoyu.ui.main.fragment.fujin.base.been;
+
+public class CardViewBottomTextBeen {
+}

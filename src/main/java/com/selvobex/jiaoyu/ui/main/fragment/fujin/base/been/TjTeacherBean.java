@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.ui.main.fragment.fujin.base.been;
+
+public class TjTeacherBean {
+    public static class DataBean {
+    }
+}

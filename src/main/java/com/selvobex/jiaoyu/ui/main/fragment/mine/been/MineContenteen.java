@@ -1,0 +1,4 @@
+package com.selvobex.jiaoyu.ui.main.fragment.mine.been;
+
+public class MineContenteen {
+}

@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.ui.main_new.bbs;
+
+public class BbsBeen {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.selvobex.jiaoyu.ui.main_new.bbs;
+
+public class BbsObjBeen {
+}

@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.ui.main_new.hbhz;
+
+public class HbhzBeen {
+    public static class DataBean {
+    }
+}

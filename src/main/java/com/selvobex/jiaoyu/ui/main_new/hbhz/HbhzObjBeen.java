@@ -1,0 +1,4 @@
+package com.selvobex.jiaoyu.ui.main_new.hbhz;
+
+public class HbhzObjBeen {
+}

@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.ui.main_new.teacher;
+
+public class FieldBeen {
+    public static class DataBean {
+    }
+}

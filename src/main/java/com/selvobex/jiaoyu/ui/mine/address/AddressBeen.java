@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.ui.mine.address;
+
+public class AddressBeen {
+    public static class ListsBean {
+    }
+}

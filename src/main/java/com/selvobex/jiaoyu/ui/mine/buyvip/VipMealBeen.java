@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.ui.mine.buyvip;
+
+public class VipMealBeen {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.ui.mine.collection;
+
+public class MineCollectionBeen {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.selvobex.jiaoyu.ui.mine.customerservice;
+
+public class CustomerServiceBeen {
+}

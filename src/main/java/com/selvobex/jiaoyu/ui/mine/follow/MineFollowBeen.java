@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.ui.mine.follow;
+
+public class MineFollowBeen {
+    public static class DataBean {
+    }
+}

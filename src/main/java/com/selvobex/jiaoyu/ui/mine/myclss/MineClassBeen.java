@@ -1,0 +1,8 @@
+package com.selvobex.jiaoyu.ui.mine.myclss;
+
+public class MineClassBeen {
+    public static class DataBean {
+        public static class ListBean {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.ui.mine.mywallet.been;
+
+public class CashRecordBeen {
+    public static class ListBean {
+    }
+}

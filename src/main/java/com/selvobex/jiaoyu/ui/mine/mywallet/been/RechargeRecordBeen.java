@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.ui.mine.mywallet.been;
+
+public class RechargeRecordBeen {
+    public static class ListBean {
+    }
+}

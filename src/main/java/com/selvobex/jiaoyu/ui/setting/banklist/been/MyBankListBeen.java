@@ -1,0 +1,6 @@
+package com.selvobex.jiaoyu.ui.setting.banklist.been;
+
+public class MyBankListBeen {
+    public static class ListsBean {
+    }
+}

@@ -1,0 +1,8 @@
+package com.selvobex.jiaoyu.ui.teacher.bean;
+
+public class InfoBean {
+    public static class DataBean {
+        public static class ListBean {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.selvobex.jiaoyu.ui.teacher.bean;
+
+public class TeacherIncomeDetailsBean {
+    public static class DataBean {
+        public static class ListBean {
+        }
+    }
+}

@@ -20,6 +20,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" "${assets[@]}" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
+# the app holds its own Manifest.java (the permissions), so aapt's copy goes
+find "$target/generated-sources/r" -name Manifest.java -delete
 cfg="$target/test-classes/com/android/tools"
 mkdir -p "$cfg"
 cat > "$cfg/test_config.properties" <<PROPS

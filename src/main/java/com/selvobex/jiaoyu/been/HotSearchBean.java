@@ -1,4 +1,13 @@
 package com.selvobex.jiaoyu.been;
 
-public class HotSearchBean {
+import com.selvobex.jiaoyu.been.base.BaseBeen;
+
+import java.util.List;
+
+public class HotSearchBean extends BaseBeen {
+    public List<String> data;
+
+    public List<String> getData() {
+        return data;
+    }
 }

@@ -1,4 +1,11 @@
 package com.selvobex.jiaoyu.been;
 
-public class UserInforBeen {
+import com.selvobex.jiaoyu.been.base.BaseBeen;
+
+public class UserInforBeen extends BaseBeen {
+    public MemberInfo data;
+
+    public MemberInfo getData() {
+        return data;
+    }
 }

@@ -10,12 +10,12 @@ public class VoiceMessageBeen {
     /**
      * Stores the constructor's duration argument, in whatever unit the caller supplies.
      */
-    public long l;
+    public long duration;
     public RecordType recordType;
 
     public VoiceMessageBeen(File file, long duration, RecordType recordType) {
         this.file = file;
-        this.l = duration;
+        this.duration = duration;
         this.recordType = recordType;
     }
 }

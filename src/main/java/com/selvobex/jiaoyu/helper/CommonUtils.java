@@ -57,7 +57,7 @@ public class CommonUtils {
      */
     public static void showShort(Context context, CharSequence message) {
         Toast toast = Toast
-                .makeText(context, null, Toast.LENGTH_SHORT);
+                .makeText(context, "", Toast.LENGTH_SHORT);
         toast.setText(message);
         toast.show();
     }

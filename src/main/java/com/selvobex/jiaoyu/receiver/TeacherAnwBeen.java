@@ -1,4 +1,15 @@
 package com.selvobex.jiaoyu.receiver;
 
-public class TeacherAnwBeen {
+import com.selvobex.jiaoyu.been.base.BaseBeen;
+
+public class TeacherAnwBeen extends BaseBeen {
+    public DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        public String im_tid;
+    }
 }

@@ -120,7 +120,7 @@ public class WelcomeDialogActivity extends BaseActivity {
         LocationUtils.getLatLngFromAddressNet(city, city, new LocationUtils.OnGetLatLngFromAddressListener() {
             @Override
             public void onSuccess(String lng, String lat) {
-                getData(lng, lat);
+                getData(lat, lng);
                 latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
             }
         });

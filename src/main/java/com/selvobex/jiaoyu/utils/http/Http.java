@@ -33,7 +33,7 @@ import okhttp3.Response;
 public class Http {
 
 
-    public static void postNotWithToken(String url, HashMap<String, String> params, AbsCallback callback){
+    public static void postNotWithToken(String url, Map<String, String> params, AbsCallback callback){
         if (!hasNet()) return ;
         if(params == null){
             params = new HashMap<>();
@@ -42,7 +42,7 @@ public class Http {
         postRequest.execute(callback);
     }
 
-    public static void postNotWithToken(String url, HashMap<String, String> headParams, HashMap<String, String> params, AbsCallback callback){
+    public static void postNotWithToken(String url, Map<String, String> headParams, Map<String, String> params, AbsCallback callback){
         if (!hasNet()) return ;
         if(headParams == null){
             headParams = new HashMap<>();
@@ -55,7 +55,7 @@ public class Http {
         postRequest.execute(callback);
     }
 
-    public static void post(String url, HashMap<String, String> commonParams, AbsCallback callback){
+    public static void post(String url, Map<String, String> commonParams, AbsCallback callback){
         if (!hasNet()) return ;
         if(commonParams == null){
             commonParams = new HashMap<>();
@@ -67,7 +67,7 @@ public class Http {
         postRequest.execute(callback);
     }
 
-    public static void postMain(String url, HashMap<String, String> commonParams, AbsCallback callback){
+    public static void postMain(String url, Map<String, String> commonParams, AbsCallback callback){
         if (!hasNet()) return ;
         if(commonParams == null){
             commonParams = new HashMap<>();
@@ -79,7 +79,7 @@ public class Http {
         postRequest.execute(callback);
     }
 
-    public static void postArr(String url, HashMap<String, Object> commonParams, AbsCallback callback){
+    public static void postArr(String url, Map<String, Object> commonParams, AbsCallback callback){
         if (!hasNet()) return ;
         if(commonParams == null){
             commonParams = new HashMap<>();
@@ -91,7 +91,7 @@ public class Http {
         postRequest.execute(callback);
     }
 
-    public static void post(String url, HashMap<String, String> headParams, HashMap<String, String> commonParams, AbsCallback callback){
+    public static void post(String url, Map<String, String> headParams, Map<String, String> commonParams, AbsCallback callback){
         if (!hasNet()) return ;
         if(commonParams == null){
             commonParams = new HashMap<>();
@@ -116,7 +116,7 @@ public class Http {
      * @param headParams 头参数
      * @return 请求头
      */
-    private static HttpHeaders createHeaders(HashMap<String, String> headParams){
+    private static HttpHeaders createHeaders(Map<String, String> headParams){
         HttpHeaders headers = new HttpHeaders();
         if(headParams != null){
             Set<Map.Entry<String, String>> values = headParams.entrySet();
@@ -135,7 +135,7 @@ public class Http {
      * @param params 参数
      * @return 返回请求参数对象postRequest
      */
-    private static PostRequest postAddParams(String URL, HttpHeaders headers, HashMap<String, String> params){
+    private static PostRequest postAddParams(String URL, HttpHeaders headers, Map<String, String> params){
         PostRequest post = OkGo.post(URL);
         if(headers != null){
             post.headers(headers);
@@ -161,7 +161,7 @@ public class Http {
      * @param params 参数
      * @return 返回请求参数对象postRequest
      */
-    private static PostRequest postAddArrParams(String URL, HttpHeaders headers, HashMap<String, Object> params){
+    private static PostRequest postAddArrParams(String URL, HttpHeaders headers, Map<String, Object> params){
         PostRequest post = OkGo.post(URL);
         if(headers != null){
             post.headers(headers);

@@ -1,6 +1,27 @@
 package com.selvobex.jiaoyu.ui.main_new.hbhz;
 
-public class HbhzBeen {
+import com.selvobex.jiaoyu.been.base.BaseBeen;
+
+import java.util.List;
+
+public class HbhzBeen extends BaseBeen {
+    public List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /** status of a taken order: "0" in progress, "1" done. */
     public static class DataBean {
+        public String id;
+        public String title;
+        public String content;
+        public String image;
+        public String distance;
+        public String status;
+
+        public String getId() {
+            return id;
+        }
     }
 }

@@ -196,7 +196,7 @@ public class SearchFmktActivity extends BaseActivity implements OnLoadMoreListen
                 // The id and price are read from dataList at the tapped position, which matches
                 // the adapter because both use the same list.
                 intent.putExtra("classid", dataList.get(position).id);
-                intent.putExtra("mPrice", dataList.get(position).price);
+                intent.putExtra("mPrice", ((TeacherBeen) dataList.get(position)).price);
                 startActivity(intent);
             }
         });

@@ -232,7 +232,7 @@ public class TeacherReleaseLiveFragment extends BaseFragment {
       ToastUtil.toast("请填写收费价格");
       return;
     }
-    Map<String, String> params = new HashMap<>();
+    Map<String, Object> params = new HashMap<>();
     params.put("type", releaseType + "");
     params.put("title", title);
     params.put("price", price);

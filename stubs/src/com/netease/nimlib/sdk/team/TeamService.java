@@ -1,0 +1,14 @@
+// Stand-in for the NetEase IM SDK: teams of the logged-in account (a team id is created when first used).
+package com.netease.nimlib.sdk.team;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.team.model.Team;
+
+import java.util.List;
+
+public class TeamService {
+    public InvocationFuture<List<Team>> queryTeamList() {
+        return NimCloud.done(NimCloud.teamsOfAccount());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the NetEase IM SDK: profile fields that can be updated.
+package com.netease.nimlib.sdk.uinfo.constant;
+
+public enum UserInfoFieldEnum {
+    Name, AVATAR
+}

@@ -42,7 +42,7 @@ public final class Backend {
 
     private Backend(int port) throws IOException {
         this.port = port;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        server = HttpServer.create(new InetSocketAddress(System.getProperty("backend.host", "127.0.0.1"), port), 50);
         server.createContext("/", this::serve);
         server.setExecutor(pool);
         server.start();

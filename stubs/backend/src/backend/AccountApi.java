@@ -21,14 +21,14 @@ final class AccountApi extends Api {
         m.put("/api/login/logout", r -> { r.user(); r.st.sessions.remove(r.s("token")); return ok("已退出登录"); });
         m.put("/api/login/edit_role", AccountApi::editRole);
         m.put("/api/public/get_app_version", r -> data(r.st.settings.getAsJsonObject("app_version")));
-        m.put("/api/user/get_info", r -> data(member(r.user())));
+        m.put("/api/user/get_info", r -> { JsonObject p = member(r.user()); p.remove("user_role_num"); return data(p); }); // profile only: the role in use is the app's choice
         m.put("/api/user/update_info", AccountApi::updateInfo);
         m.put("/api/user/update_mobile", AccountApi::updateMobile);
         m.put("/api/user/get_count_info", AccountApi::countInfo);
         m.put("/api/user/my_tg_list", r -> data(o("list", tgList(r))));
         m.put("/api/message/is_red", r -> with(ok("获取成功"), "count", String.valueOf(filter(messages(r), x -> "2".equals(s(x, "status"))).size())));
         m.put("/api/message/list", r -> data(o("list", page(filter(messages(r), x -> r.s("type").isEmpty() || r.s("type").equals(s(x, "msg_type"))), r))));
-        m.put("/api/message/read", r -> { for (JsonObject x : messages(r)) if (r.s("id").isEmpty() || r.s("id").equals(s(x, "id"))) x.addProperty("status", "1"); return ok(); });
+        m.put("/api/message/read", r -> { for (JsonObject x : messages(r)) if (r.s("id").isEmpty() ? r.s("msg_type").isEmpty() || r.s("msg_type").equals(s(x, "msg_type")) : r.s("id").equals(s(x, "id"))) x.addProperty("status", "1"); return ok(); });
         m.put("/api/message/destroy", r -> { JsonObject x = mine(r, "messages", "uid"); r.st.t("messages").remove(x); return ok("删除成功"); });
         m.put("/api/public/get_qiniu_token", AccountApi::qiniuToken);
         m.put("/api/public/get_city_promo", AccountApi::cityPromo);

@@ -65,6 +65,7 @@ final class ChatApi extends Api {
 
     static Object chatList(Req r) {
         JsonObject g = family(r.st, r.uid(), false);
+        if (g == null && "1".equals(MoneyApi.vipStatus(r.user()))) return vipChat(r); // a VIP's family group is made on first use
         if (g == null) throw fail("暂无家庭群");
         return with(ok("获取成功"), "im_tid", s(g, "im_tid"));
     }
@@ -257,7 +258,7 @@ final class ChatApi extends Api {
     static Object callCheck(Req r) {
         JsonObject u = r.user();
         double p = price(r, r.s("type"));
-        return data(o("call_price", money(p), "balance", s(u, "balance", "0.00"), "call_status", dbl(u, "balance") >= p ? 1 : 0));
+        return data(o("call_price", money(p), "balance", dbl(u, "balance") == 0 ? "0" : s(u, "balance"), "call_status", dbl(u, "balance") >= p ? 1 : 0));
     }
 
     static JsonObject call(Req r) {

@@ -394,7 +394,7 @@ final class ContentApi extends Api {
 
     static Object diaryAdd(Req r) {
         String type = r.s("type");
-        if (!type.matches("image|video")) throw fail("文件类型不正确");
+        if (!type.matches("image|video|voice")) throw fail("文件类型不正确");
         arr(todayDiary(r), "resource").add(o("type", type, "url", r.need("url", "缺少文件地址")));
         return ok("保存成功");
     }

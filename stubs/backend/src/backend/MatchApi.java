@@ -64,7 +64,7 @@ final class MatchApi extends Api {
         return with(pick(x, "id", "name", "image", "desc", "address", "time", "type", "video", "views", "price", "created", "inst_id"),
                 "is_status", s(x, "is_status", "0"), "distance", d.isEmpty() ? "0" : d.replace("km", ""), "jigou_name", s(i, "name", ""),
                 "avatar", s(i, "image", ""), "good_at", s(i, "field", ""), "teach_age", s(i, "inst_age", ""), "min_price", s(x, "price", "0"),
-                "is_baoming", in ? "1" : "0", "bmcount", String.valueOf(enrolments(r.st, s(x, "id")).size()));
+                "is_baoming", in ? "1" : "", "bmcount", String.valueOf(enrolments(r.st, s(x, "id")).size()));
     }
 
     static JsonArray list(Req r, List<JsonObject> rows) {

@@ -96,9 +96,14 @@ final class TutorApi extends Api {
         for (JsonObject mk : st.t("marks"))
             if ("follow".equals(s(mk, "kind")) && type.equals(s(mk, "type")) && target.equals(s(mk, "target"))) {
                 JsonObject u = st.user(s(mk, "uid"));
-                if (u != null) out.add(o("id", s(u, "id"), "avatar", s(u, "avatar"), "nickname", s(u, "nickname", s(u, "mobile")), "follow_at", s(mk, "created")));
+                if (u != null) out.add(o("id", s(u, "id"), "avatar", s(u, "avatar"), "nickname", s(u, "nickname", s(u, "mobile")), "follow_at", secs(s(mk, "created"))));
             }
         return out;
+    }
+
+    /** A "yyyy-MM-dd HH:mm:ss" time as epoch seconds (what the fans lists show). */
+    static String secs(String t) {
+        try { return String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t).getTime() / 1000); } catch (Exception e) { return "0"; }
     }
 
     // ---- tutors -------------------------------------------------------------------------------

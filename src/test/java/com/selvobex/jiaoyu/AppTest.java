@@ -41,6 +41,21 @@ public abstract class AppTest {
     @Before
     public void resetBackend() {
         backend.reset();
+        com.selvobex.jiaoyu.utils.http.SPUtil.clearSpf(); // its preferences are static: they outlive a test's app
+        try { // so are EventBus's subscribers: a fresh bus, so no screen of an earlier test still listens
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the answers still in flight arrive, so that none lands in the next test's app. */
+    @org.junit.After
+    public void settle() {
+        await("calls in flight", () -> com.lzy.okgo.OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until the condition holds (answers come from OkHttp's threads). */
@@ -100,7 +115,9 @@ public abstract class AppTest {
         return next(com.selvobex.jiaoyu.ui.main.MainActivity.class);
     }
 
+    /** Clicks as a person does: once the screen has loaded what it asked for. */
     protected static void click(Activity a, int id) {
+        await("calls in flight", () -> com.lzy.okgo.OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         View v = a.findViewById(id);
         assertNotNull("no view " + id, v);
         v.performClick();

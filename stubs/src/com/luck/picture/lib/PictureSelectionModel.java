@@ -108,6 +108,8 @@ public class PictureSelectionModel {
     }
 
     public void forResult(int requestCode) {
+        PictureSelector.sCrop = mOptions.getBoolean("picture.enableCrop")
+                ? new int[]{mOptions.getInt("picture.aspectRatioX"), mOptions.getInt("picture.aspectRatioY")} : null;
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
         pick.addCategory(Intent.CATEGORY_OPENABLE);
         pick.setType(PictureMimeType.filter(mMimeType));

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
@@ -30,6 +32,8 @@ public final class PictureSelector {
     public static final String EXTRA_SELECTED = "picture.selected_media";
 
     private static Context sAppContext;
+    /** The crop the last forResult asked for: {aspectX, aspectY} (0, 0 = free), or null for none. */
+    static int[] sCrop;
     private final Activity mActivity;
 
     private PictureSelector(Activity activity) {
@@ -72,6 +76,7 @@ public final class PictureSelector {
         } else if (data.getData() != null) {
             add(result, data.getData(), data.getType());
         }
+        if (sCrop != null) for (LocalMedia m : result) if (m.getCutPath() == null) crop(m);
         return result;
     }
 
@@ -96,6 +101,27 @@ public final class PictureSelector {
             if (byExt != null) mime = byExt;
         }
         out.add(new LocalMedia(path, PictureMimeType.of(mime)));
+    }
+
+    /** Cuts the centre of the picked image to the asked aspect and hands it back as the cut result. */
+    private static void crop(LocalMedia m) {
+        Bitmap src = BitmapFactory.decodeFile(m.getPath());
+        if (src == null || sAppContext == null) return;
+        int w = src.getWidth(), h = src.getHeight(), cw = w, ch = h;
+        if (sCrop[0] > 0 && sCrop[1] > 0) {
+            if ((long) w * sCrop[1] > (long) h * sCrop[0]) cw = h * sCrop[0] / sCrop[1];
+            else ch = w * sCrop[1] / sCrop[0];
+        }
+        Bitmap out = Bitmap.createBitmap(src, (w - cw) / 2, (h - ch) / 2, Math.max(1, cw), Math.max(1, ch));
+        File dir = new File(sAppContext.getCacheDir(), "picked");
+        File file = new File(dir, "crop_" + System.nanoTime() + ".png");
+        if (!dir.isDirectory() && !dir.mkdirs()) return;
+        try (OutputStream o = new FileOutputStream(file)) {
+            out.compress(Bitmap.CompressFormat.PNG, 100, o);
+            m.setCutPath(file.getAbsolutePath());
+        } catch (IOException e) {
+            file.delete();
+        }
     }
 
     private static String copyToCache(Uri uri, String mime) {

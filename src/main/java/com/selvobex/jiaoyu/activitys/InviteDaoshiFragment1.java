@@ -211,7 +211,7 @@ public class InviteDaoshiFragment1 extends BaseFragment implements OnLoadMoreLis
             ToastUtil.toast("当前导师不在线");
             return;
         }
-        if (!TextUtils.isEmpty(CloseMessageManager.closeListener.teacherId)) {
+        if (CloseMessageManager.closeListener != null && !TextUtils.isEmpty(CloseMessageManager.closeListener.teacherId)) {
             ToastUtil.toast("您正在和其他导师咨询,不能邀请其他导师");
 
         } else {

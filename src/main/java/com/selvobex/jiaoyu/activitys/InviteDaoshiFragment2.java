@@ -204,11 +204,10 @@ public class InviteDaoshiFragment2 extends BaseFragment implements OnLoadMoreLis
             ToastUtil.toast("当前导师不在线");
             return;
         }
-        if (!TextUtils.isEmpty(CloseMessageManager.closeListener.teacherId)) {
+        if (CloseMessageManager.closeListener != null && !TextUtils.isEmpty(CloseMessageManager.closeListener.teacherId)) {
             ToastUtil.toast("您正在和其他导师咨询,不能邀请其他导师");
 
         } else {
-            Log.e("==teacherId==", CloseMessageManager.closeListener.teacherId);
             goInviteTeacher(tid);
         }
 

@@ -9,6 +9,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.selvobex.jiaoyu.helper.UserHelper;
 import com.selvobex.jiaoyu.im.DemoCache;
 import com.selvobex.jiaoyu.im.NimSDKOptionConfig;
+import com.selvobex.jiaoyu.im.utils.ConversationUtils;
 import com.selvobex.jiaoyu.utils.LogUtil;
 import com.selvobex.jiaoyu.utils.StringUtil;
 import com.selvobex.jiaoyu.utils.ToastUtils;
@@ -48,6 +49,7 @@ public class MyApp extends Application {
         DemoCache.setContext(this);
         isTeacher = UserHelper.USER_ROLE_FINAL_NUM_1.equals(UserHelper.getUserRoleNum());
         NIMClient.init(this, NimSDKOptionConfig.loginInfo(), NimSDKOptionConfig.options());
+        ConversationUtils.setListener();
         JPushInterface.init(this);
         SDKInitializer.initialize(this);
         try {

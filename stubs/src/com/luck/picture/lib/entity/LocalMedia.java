@@ -1,5 +1,5 @@
-// Stand-in for PictureSelector 2.x's entity.LocalMedia: one picked file. This stand-in neither crops nor
-// compresses, so the cut and compressed paths stay empty and isCut()/isCompressed() are false.
+// Stand-in for PictureSelector 2.x's entity.LocalMedia: one picked file. A crop that was asked for is done by
+// PictureSelector (setCutPath); nothing is compressed, so isCompressed() is false.
 package com.luck.picture.lib.entity;
 
 import java.io.Serializable;
@@ -26,6 +26,11 @@ public class LocalMedia implements Serializable {
 
     public String getCutPath() {
         return cutPath;
+    }
+
+    public void setCutPath(String cutPath) {
+        this.cutPath = cutPath;
+        this.cut = cutPath != null;
     }
 
     public String getCompressPath() {

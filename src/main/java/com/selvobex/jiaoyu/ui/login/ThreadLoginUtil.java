@@ -33,7 +33,7 @@ public class ThreadLoginUtil {
     }
 
     static boolean needBindPhone(UserBeen userBeen) {
-        return "1".equals(userBeen.bind_phone) || userBeen.getMember_info() == null
+        return "0".equals(userBeen.bind_phone) || userBeen.getMember_info() == null
                 || StringUtil.isEmpty(userBeen.getMember_info().mobile);
     }
 

@@ -298,7 +298,7 @@ public class ParentMainActivity extends BaseActivity {
                         for (int i = 0; i < dataList.size(); i++) {
                             if (timeStr.equals(dataList.get(i).getDate())) {
                                 isChecked = true;
-                                mReaderViewPager.setCurrentItem(i + 2);
+                                mReaderViewPager.setCurrentItem(i + 1);
                                 break;
                             }
                         }
@@ -336,7 +336,7 @@ public class ParentMainActivity extends BaseActivity {
                 break;
             case R.id.mTextNextPage:
                 //下一页
-                if (currentItem < dataList.size() + 2) {
+                if (currentItem < dataList.size()) {
                     readerViewPager.setCurrentItem(currentItem + 1);
                 } else {
                     CommonUtils.showShort(ParentMainActivity.this, "已经是最后一条了");

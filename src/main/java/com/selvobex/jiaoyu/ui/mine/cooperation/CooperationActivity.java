@@ -356,6 +356,7 @@ public class CooperationActivity extends BaseActivity {
         for (int i = 0; i < size; i++) {
             imgsPath[i] = selectImageList1.get(i).getPath();
         }
+        if (size == 0) { showLoadingDialog(); postImg(""); return; }
 
         // 先上传封面图，再上传其余图片
         HttpUtils.postImgs(this, new HttpUtils.OnPostFileResultListener() {

@@ -210,7 +210,7 @@ public class RechargeActivity extends BaseActivity {
                 break;
         }
         // Nothing is disabled while the request runs, so each tap on pay sends a new order.
-        Http.post("https://api.wallet.example:10000/api/recharge/store", map, new BeanCallback<BaseBeen>(BaseBeen.class) {
+        Http.post("http://api.wallet.example:10000/api/recharge/store", map, new BeanCallback<BaseBeen>(BaseBeen.class) {
             @Override
             public void onSuccess(BaseBeen been, Call call, Response response) {
                 // Only result 1 opens a payment SDK. Otherwise the server's msg is shown and the

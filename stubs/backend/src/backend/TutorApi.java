@@ -155,7 +155,9 @@ final class TutorApi extends Api {
     }
 
     static Object teacherIdOf(Req r) {
-        JsonObject t = r.st.find("teachers", "uid", r.need("accid", "缺少accid"));
+        String accid = r.need("accid", "缺少accid");
+        JsonObject t = r.st.find("teachers", "uid", accid);
+        if (t == null) t = r.st.byId("teachers", accid); // the close dialog passes the consulted tutor's id
         if (t == null) throw fail("该用户不是导师");
         return o("result", 1, "msg", "获取成功", "teacher_id", s(t, "id"), "avatar", s(t, "avatar"));
     }

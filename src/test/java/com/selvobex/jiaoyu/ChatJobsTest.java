@@ -26,6 +26,7 @@ import com.selvobex.jiaoyu.ui.dialog.CloseMessageDialog;
 import com.selvobex.jiaoyu.ui.dialog.CloseMessageTeacherDialog;
 import com.selvobex.jiaoyu.ui.dialog.EvaluateMessageDialog;
 import com.selvobex.jiaoyu.ui.dialog.MakeVipDialog;
+import com.selvobex.jiaoyu.ui.main.fragment.fujin.daoshi.DaoshiDetailsTabLayoutActivity;
 import com.selvobex.jiaoyu.ui.main.fragment.mine.activity.SelectChatMemberActivity;
 import com.selvobex.jiaoyu.ui.main_new.UserCenterActivity;
 import com.selvobex.jiaoyu.ui.mine.chat.activity.CreateFamilyActivity;
@@ -148,6 +149,7 @@ public class ChatJobsTest extends AppTest {
     public void tutorGroupList() {
         String tid = consult("1").get("im_tid").getAsString();
         signIn(TUTOR);
+        NimCloud.post("3", MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "您好，请讲")); // the tutor is in the consult's team
         NimCloud.post("1", MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "老师好，孩子数学不好"));
         NimCloud.post("1", MessageBuilder.createTextMessage("3", SessionTypeEnum.P2P, "在吗"));
         TeacherPersonalCenterActivity center = launch(TeacherPersonalCenterActivity.class);
@@ -159,35 +161,42 @@ public class ChatJobsTest extends AppTest {
         assertEquals(tid, next(TeamMessageActivity.class).getIntent().getStringExtra("account"));
     }
 
-    /** 125: the user ends a consult and rates the tutor 4 stars with a tag. */
+    /** 125: a VIP asks a tutor, ends the consult from the chat and rates the tutor 4 stars with a tag. */
     @Test
     public void endAndRate() {
-        JsonObject g = consult("1");
-        String tid = g.get("im_tid").getAsString();
-        signIn(USER);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), CloseMessageDialog.class).putExtra("id", "3").putExtra("tid", tid);
-        click(launch(CloseMessageDialog.class, i), R.id.ok);
+        TeamMessageActivity chat = askTutor(VIP, "101", "初中数学函数入门（免费）");
+        String tid = chat.getIntent().getStringExtra("account");
+        View end = find(chat.getWindow().getDecorView(), TextView.class, "结束咨询");
+        assertEquals(View.VISIBLE, end.getVisibility());
+        end.performClick();
+        click(next(CloseMessageDialog.class), R.id.ok);
         EvaluateMessageDialog e = next(EvaluateMessageDialog.class);
         click(e, R.id.star4);
         click(e, R.id.tag1);
         click(e, R.id.submit);
         await("closed", () -> e.isFinishing());
+        JsonObject g = backend.state().find("groups", "im_tid", tid);
         assertEquals("closed", g.get("status").getAsString());
         assertEquals(4, g.get("grade").getAsInt());
         assertEquals("耐心", g.get("comment").getAsString());
+        assertEquals("100%", backend.state().byId("teachers", "101").get("good_comment").getAsString());
+        assertEquals(View.GONE, end.getVisibility());
         assertTrue(session(tid).contains("本次咨询已结束"));
     }
 
-    /** 126: the tutor ends a consult. */
+    /** 126: a tutor (here one who asked another tutor) ends the consult from the chat: an automatic 3-star close. */
     @Test
     public void tutorEndsConsult() {
-        JsonObject g = consult("1");
-        signIn(TUTOR);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), CloseMessageTeacherDialog.class).putExtra("tid", g.get("im_tid").getAsString());
-        CloseMessageTeacherDialog d = launch(CloseMessageTeacherDialog.class, i);
+        backend.state().byId("teachers", "102").addProperty("auto_accept", true);
+        backend.state().user("3").addProperty("vip_end", 4102444800000L);
+        TeamMessageActivity chat = askTutor(TUTOR, "102", "孩子情绪管理（免费）");
+        tap(chat, "结束咨询");
+        CloseMessageTeacherDialog d = next(CloseMessageTeacherDialog.class);
         click(d, R.id.ok);
         await("closed", () -> d.isFinishing());
+        JsonObject g = backend.state().find("groups", "im_tid", chat.getIntent().getStringExtra("account"));
         assertEquals("closed", g.get("status").getAsString());
+        assertEquals(3, g.get("grade").getAsInt());
     }
 
     /** 127: an online tutor gets the pushed question, accepts it and lands in the consult chat. */
@@ -309,6 +318,16 @@ public class ChatJobsTest extends AppTest {
         signIn(mobile);
         UserCenterActivity c = launch(UserCenterActivity.class);
         click(c, R.id.click_btn_ltzx);
+        return next(TeamMessageActivity.class);
+    }
+
+    /** Signs in as a VIP and asks the tutor from their profile (once a course is listed), as the user does; the consult chat. */
+    private TeamMessageActivity askTutor(String mobile, String teacherId, String course) {
+        signIn(mobile);
+        TutorJobsTest.vipStateKnown("1");
+        DaoshiDetailsTabLayoutActivity p = TutorJobsTest.profile(teacherId);
+        TutorJobsTest.courseRow(p, course);
+        TutorJobsTest.calmTap(p, R.id.zxds);
         return next(TeamMessageActivity.class);
     }
 

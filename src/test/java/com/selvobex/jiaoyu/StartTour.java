@@ -30,7 +30,7 @@ public class StartTour extends AppTest {
         launch(SplashActivity.class);
         GuideActivity guide = show(next(GuideActivity.class));
         ViewPager pager = guide.findViewById(R.id.view_pager);
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(2, false);
         idle();
         show(guide);
         click(guide, R.id.iv_enter);

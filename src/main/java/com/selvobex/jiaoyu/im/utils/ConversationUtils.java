@@ -1,7 +1,10 @@
 package com.selvobex.jiaoyu.im.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
+import com.selvobex.jiaoyu.app.MyApp;
 import com.selvobex.jiaoyu.been.GroupMebersBean;
 import com.selvobex.jiaoyu.been.VoiceMessageBeen;
 import com.selvobex.jiaoyu.been.base.BaseBeen;
@@ -9,6 +12,8 @@ import com.selvobex.jiaoyu.helper.UserHelper;
 import com.selvobex.jiaoyu.im.actions.ShiPingAction;
 import com.selvobex.jiaoyu.im.actions.TeamAVChatAction;
 import com.selvobex.jiaoyu.im.session.SessionHelper;
+import com.selvobex.jiaoyu.ui.dialog.CloseMessageDialog;
+import com.selvobex.jiaoyu.ui.dialog.CloseMessageTeacherDialog;
 import com.selvobex.jiaoyu.ui.dialog.MakeVipDialog;
 import com.selvobex.jiaoyu.ui.main.fragment.fujin.daoshi.DaoshiDetailsTabLayoutActivity;
 import com.selvobex.jiaoyu.utils.StringUtil;
@@ -19,6 +24,9 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.api.model.session.SessionEventListener;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
+import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
+import com.netease.nim.uikit.business.session.fragment.CloseMessageManager;
+import com.netease.nim.uikit.business.session.fragment.OnCloseMessageListener;
 import com.netease.nim.uikit.business.session.fragment.OnSendMessageListener;
 import com.netease.nim.uikit.business.session.fragment.OnSendMessageListenerHelper;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
@@ -114,6 +122,38 @@ public class ConversationUtils {
 
     @Deprecated
     public static void setCloseListener(String tid, String onlyId) {
+        OnCloseMessageListener listener = new OnCloseMessageListener() {
+            @Override
+            protected void onClick(Context context, View view) {
+                if (isTeacher) CloseMessageTeacherDialog.show(context, roomId);
+                else CloseMessageDialog.show(context, teacherId, roomId);
+            }
+
+            // Shown when this consultation's chat comes on screen, hidden in any other chat. Not on resume: the close
+            // dialogs sit over the chat and hide the button themselves once the consultation is ended.
+            @Override
+            public void onStart() {
+                Activity chat = TeamMessageActivity.activity;
+                setCloseImgVisible(chat != null && roomId.equals(chat.getIntent().getStringExtra("account")));
+            }
+
+            // Nothing to follow on resume, pause or destroy: the next chat to start sets the button again.
+            @Override
+            public void onResume() {
+            }
+
+            @Override
+            public void onPause() {
+            }
+
+            @Override
+            public void onDestroy() {
+            }
+        };
+        listener.teacherId = tid;
+        listener.setRoomId(onlyId);
+        listener.isTeacher = MyApp.isTeacher;
+        CloseMessageManager.setCloseListener(listener);
     }
 
     public static void userClose(final String key, final onResultListener resultListener) {

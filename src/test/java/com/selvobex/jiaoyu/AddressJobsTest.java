@@ -91,6 +91,7 @@ public class AddressJobsTest extends AppTest {
         PayDialog d = pay("ORD-SAMPLE-1", "39.00", a.get("id").getAsString());
         click(d, R.id.submit);
         await("paid", () -> "支付成功,请在订单中查看".equals(toast()));
+        assertTrue(d.isFinishing());
         JsonObject ord = backend.state().find("orders", "orderid", "ORD-SAMPLE-1");
         assertEquals("1", ord.get("status").getAsString());
         assertEquals("请放门口", ord.get("leavemsg").getAsString());

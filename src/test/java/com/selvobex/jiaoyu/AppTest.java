@@ -128,7 +128,10 @@ public abstract class AppTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** The latest toast, once the answers in flight have arrived. */
     protected static String toast() {
+        await("calls in flight", () -> com.lzy.okgo.OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
         return ShadowToast.getTextOfLatestToast();
     }
 

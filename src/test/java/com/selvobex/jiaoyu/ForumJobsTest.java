@@ -117,7 +117,7 @@ public class ForumJobsTest extends AppTest {
         assertFalse(Ui.rows(s, root, R.id.mRecyclerView).contains("孩子写作业"));
     }
 
-    /** 55: searching "jyrj" posts finds only those. */
+    /** 55: searching "jyrj" posts finds only those; a result opens its post. */
     @Test
     public void searchJyrj() {
         SearchJyrjActivity s = launch(SearchJyrjActivity.class);
@@ -126,6 +126,9 @@ public class ForumJobsTest extends AppTest {
         View root = s.getWindow().getDecorView();
         Ui.row(s, root, R.id.mRecyclerView, "教育人家：陪伴的意义");
         assertFalse(Ui.rows(s, root, R.id.mRecyclerView).contains("一位老师的一天"));
+        Ui.click(Ui.row(s, root, R.id.mRecyclerView, "陪伴的意义"));
+        BbsDetailActivity d = next(BbsDetailActivity.class);
+        await("the post", () -> texts(d).contains("教育人家：陪伴的意义"));
     }
 
     /** Rules: a guest who comments is sent to log in; a post needs a title; a comment can't be empty; others' comments have no delete. */

@@ -309,7 +309,7 @@ public class PayDialog extends BaseActivity {
     }
 
     private void doSuccess() {
-
+        finish();
     }
 
     private PayUtils.OnTnreadPayResultListener payResultListener = new PayUtils.OnTnreadPayResultListener() {

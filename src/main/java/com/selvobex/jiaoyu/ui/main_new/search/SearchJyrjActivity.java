@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvobex.jiaoyu.R;
 import com.selvobex.jiaoyu.helper.CommonUtils;
 import com.selvobex.jiaoyu.ui.main_new.bbs.BbsBeen;
+import com.selvobex.jiaoyu.ui.main_new.bbs.BbsDetailActivity;
 import com.selvobex.jiaoyu.utils.StringUtil;
 import com.selvobex.jiaoyu.utils.http.BeanCallback;
 import com.selvobex.jiaoyu.utils.http.Http;
@@ -176,6 +177,7 @@ public class SearchJyrjActivity extends BaseActivity implements OnLoadMoreListen
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        BbsDetailActivity.invoke(SearchJyrjActivity.this, dataList.get(position).getId());
                     }
                 }
         );

@@ -75,6 +75,8 @@ public final class Backend {
     /** The last code sent to mobile and not used yet, or null. */
     public String smsCode(String mobile) { return st.lastSmsCode(mobile); }
     public void setMinAndroidVersion(int v) { synchronized (st) { st.settings.addProperty("min_android_version", v); } }
+    /** A group as the app's server makes one, with its IM team: kind family, consult or robot; the first member owns it. */
+    public JsonObject group(String kind, String... members) { synchronized (st) { return ChatApi.group(st, kind, members[0], members); } }
     /** Back to the starting data (drops users, sessions, files and everything published). */
     public void reset() { st.load(); }
 

@@ -1,9 +1,13 @@
 // Backend stand-in: asking a tutor (queue, match, robot), consult and family groups, call billing (areas B16, R).
+// As the app's server, it keeps each group's IM team in the IM cloud stand-in (NimCloud, in the same process).
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +31,7 @@ final class ChatApi extends Api {
         m.put("/api/chat/kick_chat", ChatApi::kick);
         m.put("/api/chat/remove_chat", ChatApi::leave);
         m.put("/api/chat/edit_group_name", r -> { JsonObject g = family(r.st, r.uid(), true); if (g == null) throw fail("您还没有家庭群");
-            g.addProperty("name", r.need("name", "群名称不能为空")); return ok("修改成功"); });
+            g.addProperty("name", r.need("name", "群名称不能为空")); team(g); return ok("修改成功"); });
         m.put("/api/call/check", ChatApi::callCheck);
         m.put("/api/call/start", ChatApi::callStart);
         m.put("/api/call/is_continue", ChatApi::callContinue);
@@ -42,7 +46,15 @@ final class ChatApi extends Api {
         JsonArray a = arr(g, "members");
         for (String mb : members) a.add(mb);
         g.addProperty("updated_at", now());
+        team(g);
         return g;
+    }
+
+    /** The group's IM team gets its name and members (none: dismissed). */
+    static void team(JsonObject g) {
+        List<String> members = new ArrayList<>();
+        for (JsonElement e : arr(g, "members")) members.add(e.getAsString());
+        NimCloud.updateTeam(s(g, "im_tid"), s(g, "name"), members);
     }
 
     static JsonObject byTid(Req r, String tid, boolean member) {
@@ -108,6 +120,7 @@ final class ChatApi extends Api {
         if (family(r.st, s(u, "id"), false) != null) throw fail("对方已加入其他家庭群");
         if (arr(g, "members").size() >= r.st.num("family_max", 6)) throw fail("家庭群人数已满");
         arr(g, "members").add(s(u, "id"));
+        team(g);
         AccountApi.notify(r.st, s(u, "id"), "0", "家庭群邀请", s(r.user(), "nickname", s(r.user(), "mobile")) + " 邀请您加入了家庭群");
         return ok("邀请成功");
     }
@@ -120,13 +133,15 @@ final class ChatApi extends Api {
         JsonArray keep = new JsonArray();
         for (JsonElement e : arr(g, "members")) if (!gone.contains(e) || e.getAsString().equals(r.uid())) keep.add(e);
         g.add("members", keep);
+        team(g);
         return ok("移出成功");
     }
 
     static Object leave(Req r) {
         JsonObject g = byTid(r, r.need("im_tid", "缺少群id"), true);
-        if (r.uid().equals(s(g, "owner"))) r.st.t("groups").remove(g);
+        if (r.uid().equals(s(g, "owner"))) { r.st.t("groups").remove(g); g.add("members", new JsonArray()); }
         else { JsonArray keep = new JsonArray(); for (JsonElement e : arr(g, "members")) if (!e.getAsString().equals(r.uid())) keep.add(e); g.add("members", keep); }
+        team(g);
         return ok("已退出群聊");
     }
 
@@ -149,6 +164,8 @@ final class ChatApi extends Api {
         ask.addProperty("teacher_id", s(t, "id"));
         ask.addProperty("im_tid", s(g, "im_tid"));
         t.addProperty("zx_count", num(t, "zx_count") + 1);
+        // the tutor's notice of the consult: a private message from the asker
+        NimCloud.post(s(ask, "uid"), MessageBuilder.createTextMessage(s(t, "uid"), SessionTypeEnum.P2P, "您好，我向您发起了咨询"));
     }
 
     static void robot(State st, JsonObject ask) {
@@ -226,10 +243,8 @@ final class ChatApi extends Api {
         if (grade < 1 || grade > 5) throw fail("请选择评分");
         g.addProperty("status", "closed");
         g.addProperty("updated_at", now());
-        if (r.uid().equals(s(g, "owner"))) {
-            g.addProperty("grade", grade);
-            g.addProperty("comment", r.s("content"));
-        }
+        g.addProperty("grade", grade);
+        g.addProperty("comment", r.s("content"));
         JsonObject t = r.st.byId("teachers", s(g, "teacher_id"));
         if (t != null) {
             List<JsonObject> rated = filter(r.st.where("groups", "teacher_id", s(t, "id")), x -> x.has("grade"));

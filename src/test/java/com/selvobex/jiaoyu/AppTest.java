@@ -41,6 +41,7 @@ public abstract class AppTest {
     @Before
     public void resetBackend() {
         backend.reset();
+        com.netease.nimlib.sdk.NimCloud.reset(); // the IM cloud with it: teams and messages of an earlier test (group ids are reused)
         com.selvobex.jiaoyu.utils.http.SPUtil.clearSpf(); // its preferences are static: they outlive a test's app
         try { // so are EventBus's subscribers: a fresh bus, so no screen of an earlier test still listens
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");

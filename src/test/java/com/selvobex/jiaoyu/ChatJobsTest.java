@@ -10,12 +10,12 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.netease.nim.avchatkit.teamavchat.activity.TeamAVChatActivity;
 import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
+import com.netease.nim.uikit.business.session.fragment.CloseMessageManager;
+import com.netease.nim.uikit.business.session.fragment.OnSendMessageListenerHelper;
 import com.netease.nimlib.sdk.NimCloud;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.selvobex.jiaoyu.activitys.InviteDaoshiActivity;
@@ -26,6 +26,7 @@ import com.selvobex.jiaoyu.ui.dialog.CloseMessageDialog;
 import com.selvobex.jiaoyu.ui.dialog.CloseMessageTeacherDialog;
 import com.selvobex.jiaoyu.ui.dialog.EvaluateMessageDialog;
 import com.selvobex.jiaoyu.ui.dialog.MakeVipDialog;
+import com.selvobex.jiaoyu.ui.dialog.SelectCallTypeDialogActivity;
 import com.selvobex.jiaoyu.ui.main.fragment.fujin.daoshi.DaoshiDetailsTabLayoutActivity;
 import com.selvobex.jiaoyu.ui.main.fragment.mine.activity.SelectChatMemberActivity;
 import com.selvobex.jiaoyu.ui.main_new.UserCenterActivity;
@@ -62,6 +63,8 @@ public class ChatJobsTest extends AppTest {
     public void offline() {
         JPushReceiver.isShow = false;
         MyApp.isTeacher = false;
+        CloseMessageManager.setCloseListener(null); // app state: no consult or message limit of an earlier test
+        OnSendMessageListenerHelper.sendMessageListener = null;
         SPUtil.clearSpf(); // a fresh device: SPUtil keeps one SharedPreferences for the whole run
     }
 
@@ -90,12 +93,14 @@ public class ChatJobsTest extends AppTest {
         assertEquals(chat.getIntent().getStringExtra("account"), next(InviteDaoshiActivity.class).getIntent().getStringExtra("teamId"));
     }
 
-    /** 121: the owner sees the members and removes one; a member leaves the group. */
+    /** 121: the owner sees the members and removes one, who gets the family's messages no more; a member leaves the group. */
     @Test
     public void membersRemoveAndLeave() {
         JsonObject g = familyOf("8", "1", "2");
-        signIn(VIP);
-        ViewGroupMembersActivity m = launch(ViewGroupMembersActivity.class);
+        String tid = g.get("im_tid").getAsString();
+        TeamMessageActivity chat = familyChat(VIP);
+        menu(chat, R.id.mViewMember);
+        ViewGroupMembersActivity m = next(ViewGroupMembersActivity.class);
         RecyclerView list = m.findViewById(R.id.mRecyclerView);
         await("3 members", () -> list.getAdapter().getItemCount() == 3);
         TopBar bar = m.findViewById(R.id.mTopBar);
@@ -105,35 +110,44 @@ public class ChatJobsTest extends AppTest {
         click(m, R.id.mRemove);
         await("removed", () -> "移出成功！".equals(toast()));
         assertEquals("[\"8\",\"1\"]", g.get("members").toString());
+        say(chat, "周末去公园");
+        signIn("13800000002");
+        assertEquals("", session(tid));
 
         signIn(USER);
+        assertTrue(session(tid).contains("周末去公园"));
         ViewGroupMembersActivity u = launch(ViewGroupMembersActivity.class);
         await("leave offered", () -> u.findViewById(R.id.mDropOut).getVisibility() == View.VISIBLE);
         click(u, R.id.mDropOut);
         await("left", () -> u.isFinishing());
         assertEquals("[\"8\"]", g.get("members").toString());
+        assertEquals("", session(tid));
     }
 
-    /** 122: the owner finds a family member by phone and invites them. */
+    /** 122: the owner finds a family member by phone and invites them; the family's messages reach them. */
     @Test
     public void inviteFamilyMember() {
-        familyOf("8");
-        signIn(VIP);
-        CreateFamilyActivity c = launch(CreateFamilyActivity.class);
+        String tid = familyOf("8").get("im_tid").getAsString();
+        TeamMessageActivity chat = familyChat(VIP);
+        menu(chat, R.id.mCreateFamily);
+        CreateFamilyActivity c = next(CreateFamilyActivity.class);
         type(c, R.id.mPhone, USER);
         RecyclerView list = c.findViewById(R.id.mRecyclerView);
         await("the user found", () -> list.getAdapter().getItemCount() == 1);
         click(c, R.id.mInviteButton);
         await("invited", () -> "邀请成功！".equals(toast()));
         assertEquals("[\"8\",\"1\"]", family("8").get("members").toString());
+        say(chat, "欢迎加入");
+        signIn(USER);
+        assertTrue(NimCloud.recents().stream().anyMatch(r -> r.getContactId().equals(tid) && "欢迎加入".equals(r.getContent()) && r.getUnreadCount() > 0));
     }
 
-    /** 123: the owner renames the group. */
+    /** 123: the owner renames the group; the chat shows the new name. */
     @Test
     public void renameGroup() {
         familyOf("8");
-        signIn(VIP);
-        EditGroupNameActivity e = launch(EditGroupNameActivity.class);
+        menu(familyChat(VIP), R.id.mEditGroupName);
+        EditGroupNameActivity e = next(EditGroupNameActivity.class);
         type(e, R.id.mGroupName, "幸福一家");
         click(e, R.id.mSave);
         await("renamed", () -> {
@@ -142,23 +156,18 @@ public class ChatJobsTest extends AppTest {
         });
         assertEquals("修改成功!", toast());
         assertEquals("幸福一家", family("8").get("name").getAsString());
+        assertTrue(find(familyChat(VIP).getWindow().getDecorView(), TextView.class, "幸福一家") != null);
     }
 
-    /** 124: a tutor's recent consults (team + private message from the same user) list and open. */
+    /** 124: a tutor who took a question lists the consult (team + the asker's notice) with its unread count and opens it. */
     @Test
     public void tutorGroupList() {
-        String tid = consult("1").get("im_tid").getAsString();
-        signIn(TUTOR);
-        NimCloud.post("3", MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "您好，请讲")); // the tutor is in the consult's team
-        NimCloud.post("1", MessageBuilder.createTextMessage(tid, SessionTypeEnum.Team, "老师好，孩子数学不好"));
-        NimCloud.post("1", MessageBuilder.createTextMessage("3", SessionTypeEnum.P2P, "在吗"));
-        TeacherPersonalCenterActivity center = launch(TeacherPersonalCenterActivity.class);
-        click(center, R.id.mLlMyGroup);
-        MyGroupListActivity l = next(MyGroupListActivity.class);
-        RecyclerView list = l.findViewById(R.id.mRecyclerView);
-        await("the consult listed", () -> texts(l).contains("老师好，孩子数学不好"));
-        clickRow(list, 0);
+        MyGroupListActivity l = tutorsConsults();
+        await("the consult listed with 2 unread", () -> texts(l).contains("孩子数学不好 | 2 |"));
+        clickRow(l.findViewById(R.id.mRecyclerView), 0);
+        String tid = backend.state().find("groups", "kind", "consult").get("im_tid").getAsString();
         assertEquals(tid, next(TeamMessageActivity.class).getIntent().getStringExtra("account"));
+        assertTrue(session(tid).contains("老师好\n孩子数学不好\n"));
     }
 
     /** 125: a VIP asks a tutor, ends the consult from the chat and rates the tutor 4 stars with a tag. */
@@ -184,12 +193,12 @@ public class ChatJobsTest extends AppTest {
         assertTrue(session(tid).contains("本次咨询已结束"));
     }
 
-    /** 126: a tutor (here one who asked another tutor) ends the consult from the chat: an automatic 3-star close. */
+    /** 126: the tutor who took a question opens it from the list and ends it from the chat: an automatic 3-star close. */
     @Test
     public void tutorEndsConsult() {
-        backend.state().byId("teachers", "102").addProperty("auto_accept", true);
-        backend.state().user("3").addProperty("vip_end", 4102444800000L);
-        TeamMessageActivity chat = askTutor(TUTOR, "102", "孩子情绪管理（免费）");
+        MyGroupListActivity l = tutorsConsults();
+        clickRow(l.findViewById(R.id.mRecyclerView), 0);
+        TeamMessageActivity chat = next(TeamMessageActivity.class);
         tap(chat, "结束咨询");
         CloseMessageTeacherDialog d = next(CloseMessageTeacherDialog.class);
         click(d, R.id.ok);
@@ -213,29 +222,31 @@ public class ChatJobsTest extends AppTest {
         assertEquals(ask.get("im_tid").getAsString(), next(TeamMessageActivity.class).getIntent().getStringExtra("account"));
     }
 
-    /** 128: a VIP calls a family member from the chat; the call is billed per started minute. */
+    /** 128: a VIP chooses a voice call and calls a family member; it is billed at the voice price per started minute. */
     @Test
     public void familyCall() {
         familyOf("8", "1");
-        TeamMessageActivity chat = familyChat(VIP);
-        tap(chat, "视频通话");
+        signIn(VIP);
+        SelectCallTypeDialogActivity t = launch(SelectCallTypeDialogActivity.class); // as the chat's call button (ShiPingAction) opens it
+        click(t, R.id.mAudioCall);
         SelectChatMemberActivity s = next(SelectChatMemberActivity.class);
         RecyclerView list = s.findViewById(R.id.mRecyclerView);
         await("members", () -> list.getAdapter().getItemCount() == 2);
         clickRow(list, 1);
         click(s, R.id.btn_start_call);
         Dialog charge = ShadowDialog.getLatestDialog();
-        await("price", () -> ((TextView) charge.findViewById(R.id.mPrice)).getText().toString().startsWith("2.00"));
+        await("price", () -> ((TextView) charge.findViewById(R.id.mPrice)).getText().toString().startsWith("1.00"));
         charge.findViewById(R.id.determine).performClick();
         ActivityController<TeamAVChatActivity> call = Robolectric.buildActivity(TeamAVChatActivity.class, started(TeamAVChatActivity.class)).setup();
+        assertTrue(texts(call.get()).startsWith("语音通话"));
         await("billing", () -> backend.state().t("calls").size() == 1);
         tap(call.get(), "挂断");
         assertTrue(call.get().isFinishing());
         call.pause().stop().destroy();
         JsonObject c = backend.state().t("calls").get(0);
         await("stopped", () -> c.has("fee"));
-        assertEquals("2.00", c.get("fee").getAsString());
-        assertEquals("48.00", backend.state().user("8").get("balance").getAsString());
+        assertEquals("1.00", c.get("fee").getAsString());
+        assertEquals("49.00", backend.state().user("8").get("balance").getAsString());
     }
 
     // ---- rules and gates ----
@@ -331,6 +342,17 @@ public class ChatJobsTest extends AppTest {
         return next(TeamMessageActivity.class);
     }
 
+    /** A VIP asks tutor 101 (who takes it at once) and says two things; the tutor (account 3) opens "my groups". */
+    private MyGroupListActivity tutorsConsults() {
+        TeamMessageActivity ask = askTutor(VIP, "101", "初中数学函数入门（免费）");
+        say(ask, "老师好");
+        say(ask, "孩子数学不好");
+        signIn(TUTOR);
+        TeacherPersonalCenterActivity center = launch(TeacherPersonalCenterActivity.class);
+        click(center, R.id.mLlMyGroup);
+        return next(MyGroupListActivity.class);
+    }
+
     private static void menu(TeamMessageActivity chat, int row) {
         tap(chat, "更多");
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -392,25 +414,9 @@ public class ChatJobsTest extends AppTest {
         return null;
     }
 
-    /** A family group owned by the first id (the VIP), as the backend makes it. */
+    /** A family group owned by the first id (the VIP), as the backend makes it (with its IM team). */
     private static JsonObject familyOf(String... members) {
-        return group("family", "我的家庭", members);
-    }
-
-    /** An open consult of the user with tutor 101 (account 3). */
-    private static JsonObject consult(String uid) {
-        JsonObject g = group("consult", "咨询", uid, "3");
-        g.addProperty("teacher_id", "101");
-        return g;
-    }
-
-    private static JsonObject group(String kind, String name, String... members) {
-        JsonObject g = backend.state().insert("groups", obj("kind", kind, "owner", members[0], "name", name, "status", "open"));
-        g.addProperty("im_tid", String.valueOf(900000 + g.get("id").getAsLong()));
-        JsonArray a = new JsonArray();
-        for (String m : members) a.add(m);
-        g.add("members", a);
-        return g;
+        return backend.group("family", members);
     }
 
     private static JsonObject obj(Object... kv) {

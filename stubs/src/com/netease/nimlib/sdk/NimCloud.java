@@ -1,5 +1,6 @@
 // Stand-in for the NetEase IM cloud: the in-process state behind the IM SDK stand-in (login, messages per
 // session, read marks, recent contacts, teams, users, chat rooms). Callbacks and events arrive on the main thread.
+// Teams are the app's server's to make, fill, rename and dismiss (updateTeam); their messages reach their members only.
 package com.netease.nimlib.sdk;
 
 import android.content.Context;
@@ -43,6 +44,7 @@ public final class NimCloud {
     private static final Map<String, Integer> readUpTo = new HashMap<>();   // account#key -> messages read
     private static final Set<String> deleted = new HashSet<>();             // account#key
     private static final Map<String, Set<String>> teams = new LinkedHashMap<>();
+    private static final Map<String, String> teamNames = new HashMap<>();
     private static final Map<String, NimUserInfo> users = new HashMap<>();
     private static final Map<String, Set<String>> roomMembers = new HashMap<>();
     private static final Map<String, Set<String>> roomOnline = new HashMap<>();
@@ -56,6 +58,15 @@ public final class NimCloud {
     public static final List<Observer<ChatRoomKickOutEvent>> kickOutObservers = new ArrayList<>();
 
     private NimCloud() {
+    }
+
+    /** Back to an empty cloud, nobody logged in (tests: each starts on a fresh device). */
+    public static synchronized void reset() {
+        status = StatusCode.UNLOGIN;
+        account = null;
+        chattingKey = null;
+        for (Map<?, ?> m : java.util.Arrays.asList(sessions, readUpTo, teams, teamNames, users, roomMembers, roomOnline, roomCreators, roomCodes)) m.clear();
+        deleted.clear();
     }
 
     /** A finished call; its callback is posted to the main thread unless aborted first. */
@@ -194,7 +205,7 @@ public final class NimCloud {
             Set<String> online = roomOnline.get(id);
             if (online == null || !online.contains(from)) return false;
         } else if (type == SessionTypeEnum.Team) {
-            team(id).add(from);
+            if (!isMember(from, key(from, id, type))) return false;
         } else if (type != SessionTypeEnum.P2P) {
             return false;
         }
@@ -216,6 +227,7 @@ public final class NimCloud {
 
     public static synchronized List<IMMessage> messages(String sessionId, SessionTypeEnum type) {
         if (sessionId == null || (type == SessionTypeEnum.P2P && account == null)) return new ArrayList<>();
+        if (type == SessionTypeEnum.Team && !isMember(account, key(account, sessionId, type))) return new ArrayList<>();
         List<IMMessage> list = sessions.get(key(account, sessionId, type));
         return list == null ? new ArrayList<IMMessage>() : new ArrayList<>(list);
     }
@@ -280,15 +292,21 @@ public final class NimCloud {
     }
 
     // ---- teams ----
-    private static Set<String> team(String id) {
-        Set<String> members = teams.get(id);
-        if (members == null) teams.put(id, members = new LinkedHashSet<>());
-        return members;
+    /** The app's server sets a team's name and members; with no members left the team is dismissed. */
+    public static synchronized void updateTeam(String id, String name, List<String> members) {
+        if (members.isEmpty()) {
+            teams.remove(id);
+            teamNames.remove(id);
+            return;
+        }
+        teams.put(id, new LinkedHashSet<>(members));
+        teamNames.put(id, name);
     }
 
-    /** Opening a session joins the logged-in account to the team, creating an unknown team id. */
-    public static synchronized void openSession(String sessionId, SessionTypeEnum type) {
-        if (type == SessionTypeEnum.Team && account != null && !TextUtils.isEmpty(sessionId)) team(sessionId).add(account);
+    /** The team's name, "群聊" for a team the cloud doesn't know. */
+    public static synchronized String teamName(String id) {
+        String name = teamNames.get(id);
+        return name == null ? "群聊" : name;
     }
 
     public static synchronized List<Team> teamsOfAccount() {

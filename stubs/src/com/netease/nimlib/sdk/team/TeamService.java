@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM SDK: teams of the logged-in account (a team id is created when first used).
+// Stand-in for the NetEase IM SDK: teams of the logged-in account (the app's server makes them).
 package com.netease.nimlib.sdk.team;
 
 import com.netease.nimlib.sdk.InvocationFuture;

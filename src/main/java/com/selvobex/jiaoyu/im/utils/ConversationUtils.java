@@ -239,6 +239,7 @@ public class ConversationUtils {
     }
 
     public static void P2TeamFree(Context context, String account) {
+        setCloseListener(null, account);
         SessionHelper.startTeamSession(context, account);
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.selvobex.jiaoyu.R;
 import com.selvobex.jiaoyu.ui.main.fragment.mine.activity.SelectChatMemberActivity;
 import com.selvobex.jiaoyu.utils.AndroidBug54971Workaround;
@@ -48,7 +49,7 @@ public class SelectCallTypeDialogActivity extends AppCompatActivity {
         mAudioCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(SelectCallTypeDialogActivity.this, SelectChatMemberActivity.class));
+                startActivity(new Intent(SelectCallTypeDialogActivity.this, SelectChatMemberActivity.class).putExtra("type", AVChatType.AUDIO));
                 finish();
             }
         });

@@ -1,6 +1,6 @@
-// Stand-in for the NetEase IM UIKit chat screen (team and P2P sessions): a title with a "more" button showing
-// the popup given to setPopupWindow, the session's action buttons, and MessageFragment. The popup given to
-// setPopConfig(popup, true) is shown once when the next chat opens. Views are built in code.
+// Stand-in for the NetEase IM UIKit chat screen (team and P2P sessions): a title (a team's name, read on resume)
+// with a "more" button showing the popup given to setPopupWindow, the session's action buttons, and MessageFragment.
+// The popup given to setPopConfig(popup, true) is shown once when the next chat opens. Views are built in code.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.app.Activity;
@@ -34,6 +34,7 @@ public class TeamMessageActivity extends FragmentActivity {
     private static boolean showWaitPopup;
     private static final Map<String, SessionCustomization> customizations = new HashMap<>();
     private Button more;
+    private TextView title;
 
     public static void setPopupWindow(PopupWindow popup) {
         popupWindow = popup;
@@ -58,15 +59,13 @@ public class TeamMessageActivity extends FragmentActivity {
         String id = getIntent().getStringExtra("account");
         SessionTypeEnum type = (SessionTypeEnum) getIntent().getSerializableExtra("type");
         if (type == null) type = SessionTypeEnum.Team;
-        NimCloud.openSession(id, type);
 
         final LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         LinearLayout bar = new LinearLayout(this);
         bar.setGravity(Gravity.CENTER_VERTICAL);
-        TextView title = new TextView(this);
+        title = new TextView(this);
         title.setTextSize(18);
-        title.setText(type == SessionTypeEnum.Team ? "群聊" : NimCloud.nick(id));
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         more = new Button(this);
         more.setText("更多");
@@ -109,6 +108,9 @@ public class TeamMessageActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         more.setVisibility(popupWindow != null ? View.VISIBLE : View.GONE);
+        String id = getIntent().getStringExtra("account");
+        SessionTypeEnum type = (SessionTypeEnum) getIntent().getSerializableExtra("type");
+        title.setText(type == null || type == SessionTypeEnum.Team ? NimCloud.teamName(id) : NimCloud.nick(id));
     }
 
     @Override

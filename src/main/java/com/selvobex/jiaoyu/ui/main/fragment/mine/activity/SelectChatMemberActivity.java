@@ -30,8 +30,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Picks the members of my family group for a team video call, shows the per-minute charge, then
- * starts the call with the chosen accounts.
+ * Picks the members of my family group for a team voice or video call (extra "type", an AVChatType),
+ * shows the per-minute charge, then starts the call with the chosen accounts.
  */
 public class SelectChatMemberActivity extends BaseActivity {
     private final List<GroupMebersBean.DataBean> dataList = new ArrayList<>();
@@ -100,7 +100,8 @@ public class SelectChatMemberActivity extends BaseActivity {
             ToastUtil.toast("请选择通话成员");
             return;
         }
-        AVChargeDialog dialog = new AVChargeDialog(this, "video");
+        final AVChatType callType = (AVChatType) getIntent().getSerializableExtra("type");
+        AVChargeDialog dialog = new AVChargeDialog(this, callType == AVChatType.AUDIO ? "media" : "video");
         dialog.setListener((type, callStatus) -> {
             if (type == 2) {
                 RechargeActivity.invokeChat(this);
@@ -108,7 +109,7 @@ public class SelectChatMemberActivity extends BaseActivity {
             }
             accounts.add(0, UserHelper.getAccId());
             Intent intent = new Intent(this, TeamAVChatActivity.class);
-            intent.putExtra("type", AVChatType.VIDEO);
+            intent.putExtra("type", callType == AVChatType.AUDIO ? AVChatType.AUDIO : AVChatType.VIDEO);
             intent.putExtra("teamId", imTid);
             intent.putStringArrayListExtra("accounts", accounts);
             intent.putExtra("token", UserHelper.getUserToken());

@@ -1,4 +1,4 @@
-// Backend stand-in: login, account, profile, role switch, messages, app version, upload tokens (areas A, B, C, N).
+// Backend stand-in: login, account, profile, role switch, messages, app version, upload tokens, agreements (areas A, B, C, N).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -34,6 +34,7 @@ final class AccountApi extends Api {
         m.put("/api/public/get_city_promo", AccountApi::cityPromo);
         m.put("/api/public/location_city_android", r -> data(r.st.t("cities")));
         m.put("/api/public/get_customer_tel", r -> data(o("tel", s(r.st.settings, "customer_tel"))));
+        m.put("/api/public/agreement", AccountApi::agreement);
         m.put("/api/public/feedback", r -> { r.st.insert("feedback", o("uid", r.uid(), "type", r.s("type"), "content", r.need("content", "请填写内容"), "mobile", r.s("mobile"), "image", r.s("image"))); return ok("提交成功"); });
         m.put("/api/public/warning_report_add", r -> { r.st.insert("reports", o("uid", r.uid(), "type", r.s("type"), "strvalue", r.s("strvalue"), "title", r.need("title", "请选择举报原因"), "content", r.s("content"), "image", r.s("image"))); return ok("举报成功"); });
     }
@@ -215,6 +216,14 @@ final class AccountApi extends Api {
         String tok = "up-" + State.hex(12);
         r.st.uploadTokens.put(tok, System.currentTimeMillis() + 3600_000L);
         return data(o("token", tok, "domain", s(r.st.settings, "resource_base")));
+    }
+
+    /** The agreement page of a type (user, privacy, vip, teacher, teacher_home, join): data.json settings.agreements. */
+    static Object agreement(Req r) {
+        JsonObject all = r.st.settings.getAsJsonObject("agreements");
+        String type = r.need("type", "缺少协议类型");
+        if (all == null || !all.has(type)) throw fail("协议不存在");
+        return data(all.get(type));
     }
 
     /** The city nearest to lat/lng, its local partner and how many tutors there are (and online). */

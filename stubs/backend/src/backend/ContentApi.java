@@ -226,12 +226,13 @@ final class ContentApi extends Api {
 
     // ---- help requests ---------------------------------------------------------------------------
 
+    /** status as the lists read it: "" waiting for a taker, "0" in progress, "1" done. */
     static JsonArray helps(Req r, List<JsonObject> rows) {
         JsonArray a = new JsonArray();
         for (JsonElement e : page(rows, r)) {
             JsonObject h = e.getAsJsonObject();
             a.add(with(pick(h, "id", "title", "content", "image", "address", "order_status", "datetime=created"), "distance", distance(r, h),
-                    "status", "2".equals(s(h, "order_status")) ? "1" : "0"));
+                    "status", "2".equals(s(h, "order_status")) ? "1" : "1".equals(s(h, "order_status")) ? "0" : ""));
         }
         return a;
     }

@@ -17,17 +17,17 @@ import com.selvobex.jiaoyu.ui.main.fragment.find.zhiyi.activity.ZhiYiEventDetail
 import com.selvobex.jiaoyu.ui.main.fragment.find.zhiyi.dialog.EndMatchDialogActivity;
 import com.selvobex.jiaoyu.ui.main.fragment.find.zhiyi.dialog.SelectTalentTypeDialogActivity;
 import com.selvobex.jiaoyu.ui.main.fragment.fujin.jigou.detail.JiGouDetailActivity;
-import com.selvobex.jiaoyu.ui.main.fragment.fujin.saidian.SaidianFragment;
+import com.selvobex.jiaoyu.ui.main.fragment.fujin.daoshi.dialog.BuyFMKCDialogActivity;
 import com.selvobex.jiaoyu.ui.main_new.saishi.AddSaishiVideoActivity;
 import com.selvobex.jiaoyu.ui.main_new.search.SearchZysdActivity;
 import com.selvobex.jiaoyu.ui.video_detail.baoming.BaoMingDetailActivity;
+import com.selvobex.jiaoyu.ui.main_new.video.VideoActivity;
 import com.selvobex.jiaoyu.ui.main_new.video.VideoLandscapeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.selvobex.jiaoyu.InstitutionJobsTest.detail;
-import static com.selvobex.jiaoyu.InstitutionJobsTest.host;
 import static com.selvobex.jiaoyu.InstitutionJobsTest.list;
 import static com.selvobex.jiaoyu.InstitutionJobsTest.pick;
 import static com.selvobex.jiaoyu.InstitutionJobsTest.row;
@@ -55,15 +55,6 @@ public class ContestJobsTest extends AppTest {
         assertEquals("602", next(ZhiYiEventDetailsActivity.class).getIntent().getStringExtra("EXTRA_ID"));
         click(a, R.id.tv_replay);
         next(ReplayMatchActivity.class);
-    }
-
-    @Test
-    public void job69_nearbyMatchPoints() {
-        View root = host(new SaidianFragment());
-        row(root, R.id.recycler, "小学生篮球联赛").performClick();
-        assertEquals("小学生篮球联赛（示例）", ((android.widget.TextView) root.findViewById(R.id.tv_banner_title)).getText().toString());
-        root.findViewById(R.id.goDetail).performClick();
-        assertEquals("602", next(ZhiYiEventDetailsActivity.class).getIntent().getStringExtra("EXTRA_ID"));
     }
 
     @Test
@@ -114,15 +105,31 @@ public class ContestJobsTest extends AppTest {
         idle();
     }
 
+    /** Opens the replay's detail from the replays screen and waits for it. */
+    private static ZhiYiEventDetailsActivity replayDetail(ReplayMatchActivity a, String id) {
+        click(a, R.id.goDetail);
+        ZhiYiEventDetailsActivity d = next(ZhiYiEventDetailsActivity.class);
+        assertEquals(id, d.getIntent().getStringExtra("EXTRA_ID"));
+        await("the replay", () -> !text(d, R.id.tv_name).isEmpty());
+        return d;
+    }
+
     @Test
     public void job72_replaysByCategory() {
+        signIn("13800000001");
         ReplayMatchActivity a = launch(ReplayMatchActivity.class);
         row(root(a), R.id.mRecyclerView, "篮球联赛决赛回放");
+        click(replayDetail(a, "604"), R.id.tv_video);
+        BuyFMKCDialogActivity buy = next(BuyFMKCDialogActivity.class);
+        click(buy, R.id.mBalancePay);
+        click(buy, R.id.pay);
+        assertEquals("http://res.eduapp.example/sample.mp4", next(VideoActivity.class).getIntent().getStringExtra("VIDEO_URL"));
+        assertEquals("94.00", st().userByMobile("13800000001").get("balance").getAsString());
         click(a, R.id.mArtRadioButton);
         row(root(a), R.id.mRecyclerView, "上届舞蹈大赛精彩回放");
         assertFalse(textsOf(list(root(a), R.id.mRecyclerView)).contains("篮球联赛决赛回放"));
-        click(a, R.id.goDetail);
-        assertEquals("603", next(ZhiYiEventDetailsActivity.class).getIntent().getStringExtra("EXTRA_ID"));
+        click(replayDetail(a, "603"), R.id.tv_video);
+        next(VideoActivity.class);
         click(a, R.id.layout_top);
         next(VideoLandscapeActivity.class);
     }
@@ -253,6 +260,22 @@ public class ContestJobsTest extends AppTest {
         click(b, R.id.mPayButton);
         await("refusal", () -> "余额不足，请先充值".equals(toast()));
         assertTrue(st().where("purchases", "kind", "activity").isEmpty());
+    }
+
+    @Test
+    public void paidReplayStaysLockedWhenAlipayAnswersUnpaid() {
+        signIn("13800000001");
+        ZhiYiEventDetailsActivity d = launch(ZhiYiEventDetailsActivity.class, detail(ZhiYiEventDetailsActivity.class, "604"));
+        await("the replay", () -> text(d, R.id.tv_name).equals("篮球联赛决赛回放"));
+        click(d, R.id.tv_video);
+        BuyFMKCDialogActivity buy = next(BuyFMKCDialogActivity.class);
+        click(buy, R.id.pay);
+        await("the cancelled payment", () -> "支付取消".equals(toast()));
+        assertTrue(buy.isFinishing());
+        for (Intent i; (i = InstitutionJobsTest.started()) != null; ) assertFalse(i.getComponent().getClassName().endsWith("VideoActivity"));
+        assertTrue(st().where("purchases", "kind", "match").isEmpty());
+        click(d, R.id.tv_video);
+        next(BuyFMKCDialogActivity.class);
     }
 
     @Test

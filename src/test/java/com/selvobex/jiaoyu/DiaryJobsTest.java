@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvobex.jiaoyu.activitys.ImageEnlargeActivity;
 import com.selvobex.jiaoyu.activitys.VideoActivity;
+import com.selvobex.jiaoyu.ui.main.fragment.find.parent.ParentActivity;
 import com.selvobex.jiaoyu.ui.main_new.video.VideoLandscapeActivity;
 import com.selvobex.jiaoyu.ui.parent.ParentMainActivity;
 import com.selvobex.jiaoyu.ui.parent.activity.PhotoWallActivity;
@@ -68,7 +69,8 @@ public class DiaryJobsTest extends AppTest {
 
     private static ParentMainActivity book(int pages) {
         signIn("13800000001");
-        ParentMainActivity book = launch(ParentMainActivity.class);
+        click(launch(ParentActivity.class), R.id.iv_pic);
+        ParentMainActivity book = next(ParentMainActivity.class);
         ViewPager pager = book.findViewById(R.id.mReaderViewPager);
         await(pages + " pages", () -> pager.getAdapter().getCount() == pages);
         return book;

@@ -92,7 +92,7 @@ public class HbhzJobsTest extends AppTest {
         assertEquals("801", report.getStringExtra("strvalue"));
     }
 
-    /** 59: the orders I took, marked done from "my events". */
+    /** 59: the orders I took, marked done from "my events"; my own untaken request there waits for a taker. */
     @Test
     public void myOrdersMarkDone() {
         signIn("13800000001");
@@ -103,6 +103,8 @@ public class HbhzJobsTest extends AppTest {
         await("taken", () -> "1".equals(help("801").get("order_status").getAsString()));
         click(d, R.id.wdsj);
         HbhzMyEventActivity my = next(HbhzMyEventActivity.class);
+        View mine = Ui.row(my, Ui.fragment(my, HbhzMyEventFragment1.class).getView(), R.id.recycler, "求借一本五年级数学辅导书");
+        assertEquals("待接收", ((TextView) mine.findViewById(R.id.hbhz_complete_tip)).getText().toString());
         View taken = Ui.fragment(my, HbhzMyEventFragment2.class).getView();
         Ui.click(Ui.row(my, taken, R.id.recycler, "周末找人帮忙接孩子").findViewById(R.id.hbhz_submit));
         Ui.confirm();

@@ -40,6 +40,8 @@ import com.selvobex.jiaoyu.ui.teacher.activity.TeacherPersonalCenterActivity;
 import com.selvobex.jiaoyu.utils.FileUtils;
 import com.selvobex.jiaoyu.widget.guideview.GuideView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -106,6 +108,7 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void job14_chooseCityByHand() {
         MainActivity main = signIn(USER);
+        await("located", () -> "北京市".equals(text(main, R.id.mCityTv)));
         click(main, R.id.tv_weizhi_switch);
         SelectCityActivity pick = next(SelectCityActivity.class);
         await("city list", () -> find(pick.findViewById(R.id.indexable_city), "广州市") != null);
@@ -113,6 +116,11 @@ public class HomeJobsTest extends AppTest {
         assertTrue(pick.isFinishing());
         assertEquals("广州市", shadowOf(pick).getResultIntent().getStringExtra("city"));
         assertEquals("广州市", UserHelper.getCity());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main); // back on the main screen
+        assertEquals("广州市", text(main, R.id.mCityTv));
+        click(main, R.id.mCityLinearLayout);
+        WelcomeDialogActivity promo = next(WelcomeDialogActivity.class);
+        await("the picked city's promo", () -> "天河区合作中心（示例）".equals(text(promo, R.id.mServiceAreaTv)));
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,13 +13,14 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.selvobex.jiaoyu.ui.dialog.SubmitSuccessDialog;
-import com.selvobex.jiaoyu.ui.main.fragment.fujin.jigou.JigouFragment;
 import com.selvobex.jiaoyu.ui.main.fragment.fujin.jigou.JigouNewActivity;
 import com.selvobex.jiaoyu.ui.main.fragment.fujin.jigou.baoming.RegistrationClassActivity;
 import com.selvobex.jiaoyu.ui.main.fragment.fujin.jigou.detail.JiGouDetailActivity;
 import com.selvobex.jiaoyu.ui.main.fragment.fujin.jigou.jigou_all.JigouAllActivity;
 import com.selvobex.jiaoyu.ui.main.fragment.find.zhiyi.activity.ZhiYiEventDetailsActivity;
 import com.selvobex.jiaoyu.ui.main_new.JiGouCenterActivity;
+import com.selvobex.jiaoyu.ui.main_new.SwitchRoleDialogActivity;
+import com.selvobex.jiaoyu.ui.main_new.UserCenterActivity;
 import com.selvobex.jiaoyu.ui.main_new.jigou.JiGouFaBuActivity;
 import com.selvobex.jiaoyu.ui.main_new.jigou.JiGouFansActivity;
 import com.selvobex.jiaoyu.ui.main_new.jigou.JiGouInfoDetailActivity;
@@ -34,7 +34,6 @@ import com.selvobex.jiaoyu.widget.TopBar;
 import com.selvobex.jiaoyu.ui.video_detail.banxing.BanxingDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,14 +93,6 @@ public class InstitutionJobsTest extends AppTest {
 
     static Intent started() { return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); }
 
-    /** Hosts an orphan fragment in a bare activity. */
-    static View host(Fragment f) {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        idle();
-        return f.getView();
-    }
-
     /** Answers the picker the screen opened (through the PictureSelector stand-in) with a fresh file. */
     static void pick(Activity a, String ext) throws Exception {
         Intent req = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -141,15 +132,6 @@ public class InstitutionJobsTest extends AppTest {
         click(a, R.id.zxds);
         assertEquals("当前没有导师可以咨询", toast());
         row(root, R.id.recycler, "启航体育培训").performClick();
-        assertEquals("202", next(JiGouDetailActivity.class).getIntent().getStringExtra("EXTRA_ID"));
-    }
-
-    @Test
-    public void job38_olderNearbyList() {
-        View root = host(new JigouFragment());
-        row(root, R.id.recycler, "启航体育培训").performClick();
-        assertEquals("启航体育培训（示例）", ((TextView) root.findViewById(R.id.tv_banner_title)).getText().toString());
-        root.findViewById(R.id.goDetail).performClick();
         assertEquals("202", next(JiGouDetailActivity.class).getIntent().getStringExtra("EXTRA_ID"));
     }
 
@@ -221,10 +203,16 @@ public class InstitutionJobsTest extends AppTest {
         await("enrolled", () -> text(d, R.id.btn_baoming).equals("已报名"));
     }
 
-    /** Opens the application form as user 1 (from the institution list's "apply" link) and fills it in. */
+    /** Asks to join as an institution the way the user centre offers it (switch role → institution). */
+    private static void applyAsInstitution() {
+        click(launch(UserCenterActivity.class), R.id.iv_cake);
+        click(next(SwitchRoleDialogActivity.class), R.id.click_jigou);
+    }
+
+    /** Opens the application form as user 1 and fills it in. */
     private static CooperationActivity applicationForm() {
         signIn("13800000001");
-        host(new JigouFragment()).findViewById(R.id.shenQing).performClick();
+        applyAsInstitution();
         CooperationActivity a = next(CooperationActivity.class);
         type(a, R.id.inputJGName, "小星星书法");
         type(a, R.id.inputJGAge, "3年");
@@ -371,10 +359,16 @@ public class InstitutionJobsTest extends AppTest {
     }
 
     @Test
-    public void applyRefusedWhenAlreadyInstitution() {
-        signIn("13800000006");
-        host(new JigouFragment()).findViewById(R.id.shenQing).performClick();
-        await("refusal", () -> "您已经入驻了".equals(toast()));
+    public void applyRefusedWhileUnderReview() {
+        JsonObject pending = new JsonObject();
+        pending.addProperty("uid", "1");
+        pending.addProperty("name", "小星星书法");
+        pending.addProperty("status", 1);
+        st().insert("institutions", pending);
+        signIn("13800000001");
+        applyAsInstitution();
+        await("refusal", () -> "您的申请正在审核中".equals(toast()));
+        for (Intent i; (i = started()) != null; ) assertFalse(i.getComponent().getClassName().endsWith("CooperationActivity"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.selvobex.jiaoyu.ui.setting.setpsw.SetPswActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -62,6 +63,7 @@ public class LoginJobsTest extends AppTest {
         click(guide, R.id.iv_enter);
         next(LoginPhoneActivity.class);
         assertTrue(guide.isFinishing());
+        assertFalse("Umeng's start-up error", ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
 
         signIn("13800000001");
         launch(SplashActivity.class);
@@ -136,15 +138,18 @@ public class LoginJobsTest extends AppTest {
     public void job6_agreementAndPrivacyPages() {
         LoginPhoneActivity login = launch(LoginPhoneActivity.class);
         click(login, R.id.mAgreementTv);
-        assertTrue(page(next(RulesActivity.class)).contains("用户协议"));
+        RulesActivity agreement = next(RulesActivity.class);
+        await("the user agreement", () -> page(agreement, R.id.webview).contains("注册或登录即表示您同意本协议"));
         click(login, R.id.tv_privite);
-        assertTrue(page(next(RulesActivity.class)).contains("隐私政策"));
+        RulesActivity privacy = next(RulesActivity.class);
+        await("the privacy policy", () -> page(privacy, R.id.webview).contains("我们重视您的隐私"));
     }
 
-    private static String page(RulesActivity rules) {
-        com.tencent.smtt.sdk.WebView web = rules.findViewById(R.id.webview);
+    /** The page the screen's web view was last given ("" before any). */
+    static String page(android.app.Activity a, int webViewId) {
+        com.tencent.smtt.sdk.WebView web = a.findViewById(webViewId);
         ShadowWebView.LoadDataWithBaseURL data = shadowOf((android.webkit.WebView) web.getView()).getLastLoadDataWithBaseURL();
-        return texts(rules) + data.data;
+        return data == null ? "" : data.data;
     }
 
     @Test

@@ -157,6 +157,9 @@ public class MineJobsTest extends AppTest {
         await("cover uploaded", () -> backend.state().files.size() > 1);
         click(a, R.id.sumbit);
         assertEquals("请同意条款", toast());
+        click(a, R.id.clickTiaoKuan);
+        com.selvobex.jiaoyu.ui.clause.TeacherPrivacyClauseActivity terms = next(com.selvobex.jiaoyu.ui.clause.TeacherPrivacyClauseActivity.class);
+        await("the tutor terms", () -> LoginJobsTest.page(terms, R.id.webView).contains("申请人须如实填写学历"));
         click(a, R.id.checkBox);
         click(a, R.id.sumbit);
         await("applied", () -> "申请成功".equals(toast()));

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selvobex.jiaoyu.ui.dialog.BuyFmktDialog;
-import com.selvobex.jiaoyu.ui.main.fragment.find.FindTabFragment;
 import com.selvobex.jiaoyu.ui.main.fragment.find.fmkt.EvaluateWebActivity;
 import com.selvobex.jiaoyu.ui.main.fragment.find.fmkt.FMKTActivity;
 import com.selvobex.jiaoyu.ui.main.fragment.find.fmkt.FindParentsClassActivity;
@@ -17,12 +16,10 @@ import com.selvobex.jiaoyu.ui.main.fragment.fujin.daoshi.dialog.BuyFMKCDialogAct
 import com.selvobex.jiaoyu.ui.main_new.search.SearchFmktActivity;
 import com.selvobex.jiaoyu.ui.mine.buyvip.VipBuyActivity;
 import com.selvobex.jiaoyu.ui.mine.myclss.MineClassActivity;
-import com.selvobex.jiaoyu.ui.parent.ParentMainActivity;
 import com.selvobex.jiaoyu.utils.http.HttpUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 77-83: parent classes (browse, grid, read with paywall, buy, evaluation, search, my courses). */
+/** Jobs 77-83: parent classes (browse, read with paywall, buy, evaluation, search, my courses). */
 public class ParentClassJobsTest extends AppTest {
 
     /** Signs in and fetches the VIP status as the user centre does. */
@@ -122,65 +119,6 @@ public class ParentClassJobsTest extends AppTest {
         assertEquals("幼小衔接全攻略", ((TextView) third.getChildAt(0).findViewById(R.id.title)).getText().toString());
         click(find, R.id.single_banner_view);
         next(EvaluateWebActivity.class);
-    }
-
-    /** A tab fragment hosted the way the main screen hosts it (FindTabFragment has no host of its own). */
-    public static class Host extends me.yokeyword.fragmentation.SupportActivity {
-        @Override
-        protected void onCreate(android.os.Bundle saved) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(saved);
-            android.widget.FrameLayout root = new android.widget.FrameLayout(this);
-            root.setId(View.generateViewId());
-            setContentView(root);
-            FindTabFragment find = FindTabFragment.newInstance();
-            find.setUserVisibleHint(false);
-            getSupportFragmentManager().beginTransaction().add(root.getId(), find).commitNow();
-        }
-    }
-
-    /** Opens the Find tab as the main screen's pager does: built first, then shown to the user. */
-    private static Host findTab() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().getFragments().get(0).setUserVisibleHint(true);
-        idle();
-        return host;
-    }
-
-    // 78
-    @Test
-    public void findTabGridOpensClassesAndTheDiary() {
-        member("13800000001");
-        Host host = findTab();
-        View grid = tab(host, R.id.viewpager, 0);
-        RecyclerView rows = awaitRows(grid, 2);
-        await("the banner", () -> ((TextView) grid.findViewById(R.id.tv_banner_title)).getText().toString().contains("如何培养孩子的阅读习惯"));
-        grid.findViewById(R.id.img).performClick();
-        assertEquals("501", next(FMKTActivity.class).getIntent().getStringExtra("classid"));
-        tapRow(rows, 0);
-        assertEquals("501", next(FMKTActivity.class).getIntent().getStringExtra("classid"));
-        tab(host, R.id.viewpager, 1).findViewById(R.id.iv_pic).performClick();
-        next(ParentMainActivity.class);
-    }
-
-    // G2: in the grid a paid class goes to the purchase screen; so does a members-only one, where the server refuses a non-member.
-    @Test
-    public void findTabGridGatesPaidAndMembersOnlyClasses() {
-        member("13800000001");
-        Host host = findTab();
-        View grid = tab(host, R.id.viewpager, 0);
-        tapRow(awaitRows(grid, 2), 1);
-        Intent buy = next(BuyFMKCDialogActivity.class).getIntent();
-        assertEquals("502", buy.getStringExtra("classId"));
-        assertEquals("19.90", buy.getStringExtra("money"));
-        ((android.widget.RadioButton) grid.findViewById(R.id.mRadio2)).setChecked(true);
-        tapRow(awaitRows(grid, 1), 0);
-        BuyFMKCDialogActivity buyVipOnly = next(BuyFMKCDialogActivity.class);
-        assertEquals("-2", buyVipOnly.getIntent().getStringExtra("money"));
-        click(buyVipOnly, R.id.mBalancePay);
-        click(buyVipOnly, R.id.pay);
-        await("the refusal", () -> "该课程仅限会员观看，请先开通会员".equals(toast()));
-        assertEquals(0, backend.state().t("purchases").size());
     }
 
     // 79

@@ -44,8 +44,8 @@ public class SettingsJobsTest extends AppTest {
         signIn(HomeJobsTest.USER);
         SettingActivity settings = openSettings();
         click(settings, R.id.tv_agreement);
-        Intent rules = started(RulesActivity.class);
-        assertEquals("user", rules.getStringExtra("proType"));
+        RulesActivity rules = launch(RulesActivity.class, started(RulesActivity.class));
+        await("the user agreement", () -> LoginJobsTest.page(rules, R.id.webview).contains("注册或登录即表示您同意本协议"));
         click(settings, R.id.btn_logout);
         HomeJobsTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ok);
         started(LoginPhoneActivity.class);

@@ -2,7 +2,16 @@ package com.selvobex.jiaoyu.utils;
 
 import android.content.Context;
 
+import com.selvobex.jiaoyu.ui.mine.customerservice.CustomerServiceBeen;
+import com.selvobex.jiaoyu.utils.http.APIS;
+import com.selvobex.jiaoyu.utils.http.BeanCallback;
+import com.selvobex.jiaoyu.utils.http.Http;
 import com.tencent.smtt.sdk.WebView;
+
+import java.util.HashMap;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Content of the agreement and article web screens.
@@ -15,17 +24,22 @@ public class PrivacyUtils {
             + "</head><body>%s</body></html>";
 
     /**
-     * type: user, privacy, vip, teacher, teacher_home, join.
+     * Loads the agreement page of that type from the server (APIS.AGREEMENT); type: user, privacy,
+     * vip, teacher, teacher_home, join.
      */
-    public static void setData(String type, WebView webView) {
-        String name;
-        if ("user".equals(type)) name = "用户协议";
-        else if ("privacy".equals(type)) name = "隐私政策";
-        else if ("vip".equals(type)) name = "VIP权限隐私条款";
-        else if ("teacher".equals(type) || "teacher_home".equals(type)) name = "导师入驻条款";
-        else if ("join".equals(type)) name = "机构入驻条款";
-        else name = "条款";
-        show(webView, "<h3>" + name + "</h3><p>本页为" + name + "页面。</p>");
+    public static void setData(String type, final WebView webView) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", type);
+        Http.post(APIS.AGREEMENT, params, new BeanCallback<CustomerServiceBeen>(CustomerServiceBeen.class) {
+            @Override
+            public void onSuccess(CustomerServiceBeen been, Call call, Response response) {
+                if (been.result != 1 || been.getData() == null) {
+                    ToastUtil.toast(been.msg);
+                    return;
+                }
+                show(webView, "<h3>" + been.getData().getTitle() + "</h3>" + been.getData().getContent());
+            }
+        });
     }
 
     /**

@@ -1,7 +1,8 @@
 // Stand-in for Baidu map SDK's GeoCoder. There is no map data here, only the configured device position
 // (see com.baidu.location.DevicePosition): reverse geocoding answers any point with that position's city,
-// district and address; geocoding finds an address only in that city, at that position. Answers come on
-// the main thread.
+// district and address; geocoding finds an address in that city at that position, and any other city of
+// the table stubs/cities.properties (or the file named by the system property "baidu.cities.file";
+// UTF-8 lines city=lat,lng) at that city's position. Answers come on the main thread.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -10,6 +11,13 @@ import android.os.Looper;
 import com.baidu.location.DevicePosition;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.model.LatLng;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.Properties;
 
 public class GeoCoder {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -35,7 +43,7 @@ public class GeoCoder {
         boolean found = position != null && position.city != null
                 && (matches(position.city, option.city) || matches(position.city, option.address));
         final GeoCodeResult result = new GeoCodeResult(
-                found ? new LatLng(position.latitude, position.longitude) : null, option.address);
+                found ? new LatLng(position.latitude, position.longitude) : cityPosition(option.city), option.address);
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -43,6 +51,23 @@ public class GeoCoder {
             }
         });
         return true;
+    }
+
+    /** The position of the city in the city table, or null when the table doesn't have it. */
+    private static LatLng cityPosition(String city) {
+        Properties table = new Properties();
+        try (Reader in = new InputStreamReader(new FileInputStream(System.getProperty("baidu.cities.file", "stubs/cities.properties")),
+                StandardCharsets.UTF_8)) {
+            table.load(in);
+        } catch (IOException e) {
+            return null;
+        }
+        for (String name : table.stringPropertyNames()) {
+            if (!matches(name, city)) continue;
+            String[] at = table.getProperty(name).split(",");
+            return new LatLng(Double.parseDouble(at[0].trim()), Double.parseDouble(at[1].trim()));
+        }
+        return null;
     }
 
     /** "北京" matches "北京市" and the other way round. */

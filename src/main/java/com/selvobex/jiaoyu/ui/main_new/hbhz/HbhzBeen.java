@@ -11,7 +11,7 @@ public class HbhzBeen extends BaseBeen {
         return data;
     }
 
-    /** status of a taken order: "0" in progress, "1" done. */
+    /** status: "" waiting for a taker, "0" in progress, "1" done. */
     public static class DataBean {
         public String id;
         public String title;

@@ -12,6 +12,7 @@ import com.melrarix.base.BaseActivity;
 import com.selvobex.jiaoyu.R;
 import com.selvobex.jiaoyu.been.base.BaseBeen;
 import com.selvobex.jiaoyu.helper.CommonUtils;
+import com.selvobex.jiaoyu.ui.main.fragment.fujin.daoshi.dialog.BuyFMKCDialogActivity;
 import com.selvobex.jiaoyu.ui.main.fragment.fujin.jigou.detail.JiGouDetailActivity;
 import com.selvobex.jiaoyu.ui.main_new.video.VideoActivity;
 import com.selvobex.jiaoyu.utils.ImageLoaderGlide;
@@ -25,7 +26,10 @@ import java.util.HashMap;
 import okhttp3.Call;
 import okhttp3.Response;
 
-/** Match detail: poster, organiser, time and place, description; collect, watch and enrol. */
+/**
+ * Match detail: poster, organiser, time and place, description; collect, watch (a paid replay once
+ * bought) and enrol.
+ */
 public class ZhiYiEventDetailsActivity extends BaseActivity {
     private static final String EXTRA_ID = "EXTRA_ID";
     private String id;
@@ -55,7 +59,11 @@ public class ZhiYiEventDetailsActivity extends BaseActivity {
         findViewById(R.id.tv_jigou).setOnClickListener(v -> {
             if (data != null && !StringUtil.isEmpty(data.inst_id)) JiGouDetailActivity.invoke(this, data.inst_id);
         });
-        findViewById(R.id.tv_video).setOnClickListener(v -> VideoActivity.invoke(this, data.video));
+        findViewById(R.id.tv_video).setOnClickListener(v -> {
+            if ("1".equals(data.is_pay)) VideoActivity.invoke(this, data.video);
+            else startActivity(new Intent(this, BuyFMKCDialogActivity.class).putExtra("money", data.price)
+                    .putExtra("matchId", id).putExtra("video", data.video));
+        });
     }
 
     @Override

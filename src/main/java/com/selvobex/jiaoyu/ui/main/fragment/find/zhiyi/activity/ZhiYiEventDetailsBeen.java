@@ -21,5 +21,8 @@ public class ZhiYiEventDetailsBeen extends BaseBeen {
         public String is_baoming;
         public String is_status;
         public String is_collect;
+        public String price;
+        /** "1" when the replay is free or bought. */
+        public String is_pay;
     }
 }

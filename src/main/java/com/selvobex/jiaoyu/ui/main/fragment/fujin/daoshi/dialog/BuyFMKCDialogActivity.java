@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.selvobex.jiaoyu.R;
 import com.selvobex.jiaoyu.helper.CommonUtils;
 import com.selvobex.jiaoyu.helper.EventBean;
+import com.selvobex.jiaoyu.ui.main_new.video.VideoActivity;
 import com.selvobex.jiaoyu.ui.mine.mywallet.been.RechargeBeen;
 import com.selvobex.jiaoyu.utils.StringUtil;
 import com.selvobex.jiaoyu.utils.http.BeanCallback;
@@ -28,7 +29,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Uses the same payment layout as BuyCourseDialogActivity but creates an FMKT class order. On
- * success it posts EventBean(22) rather than a list position.
+ * success it posts EventBean(22) rather than a list position. With a "matchId" extra it buys that
+ * match replay instead (PayUtils.buyLive) and then plays its "video".
  */
 public class BuyFMKCDialogActivity extends BaseActivity {
 
@@ -48,14 +50,17 @@ public class BuyFMKCDialogActivity extends BaseActivity {
     TextView pay;
 
     private String classId;
+    private String matchId;
     private String money;
     private int payType = 1;  // 默认支付宝支付
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        // Expects "money" and "classId" extras; no launcher for them is defined in this class.
+        // Expects "money" and "classId" (or "matchId" and "video") extras; no launcher for them is
+        // defined in this class.
         money = getIntent().getStringExtra("money");
         classId = getIntent().getStringExtra("classId");
+        matchId = getIntent().getStringExtra("matchId");
         price.setText("￥"+CommonUtils.toDouble2(money)+"元");
         // The balance label shows 0.00 when result is not 1 or data is empty; otherwise it shows
         // data as returned, in grey.
@@ -144,11 +149,12 @@ public class BuyFMKCDialogActivity extends BaseActivity {
     private void submit() {
         // There is no Alipay installation check here; every payType goes straight to order
         // creation.
-        PayUtils.createFMKTClassOrder(this, payType,classId,new PayUtils.OnPayResultListener(){
+        PayUtils.OnPayResultListener listener = new PayUtils.OnPayResultListener(){
             @Override
             public void onSuccess() {
                 CommonUtils.showShort(BuyFMKCDialogActivity.this, "购买成功");
                 EventBus.getDefault().post(new EventBean(22));
+                if (matchId != null) VideoActivity.invoke(BuyFMKCDialogActivity.this, getIntent().getStringExtra("video"));
                 finish();
             }
 
@@ -157,7 +163,9 @@ public class BuyFMKCDialogActivity extends BaseActivity {
                 // Failure closes the dialog with no message shown here.
                 finish();
             }
-        });
+        };
+        if (matchId != null) PayUtils.buyLive(this, payType, matchId, listener);
+        else PayUtils.createFMKTClassOrder(this, payType, classId, listener);
 
     }
 

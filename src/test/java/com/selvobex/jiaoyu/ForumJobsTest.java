@@ -37,7 +37,7 @@ public class ForumJobsTest extends AppTest {
         BbsActivity a = launch(BbsActivity.class);
         View posts = Ui.fragment(a, BbsFragment1.class).getView();
         Ui.row(a, posts, R.id.recycler, "孩子写作业拖拉怎么办？");
-        assertTrue(Ui.rows(a, posts, R.id.recycler).contains("推荐几本适合小学生的课外书"));
+        assertFalse(Ui.texts(Ui.row(a, posts, R.id.recycler, "推荐几本适合小学生的课外书")).contains("删除"));
         assertFalse(Ui.rows(a, posts, R.id.recycler).contains("教育人家"));
         View help = Ui.fragment(a, HbhzFragment1.class).getView();
         Ui.row(a, help, R.id.recycler, "周末找人帮忙接孩子");

@@ -46,6 +46,7 @@ public class HbhzJobsTest extends AppTest {
         BbsActivity a = launch(BbsActivity.class);
         View tab = Ui.fragment(a, HbhzFragment1.class).getView();
         Ui.row(a, tab, R.id.recycler, "求借一本五年级数学辅导书");
+        assertFalse(Ui.texts(Ui.row(a, tab, R.id.recycler, "周末找人帮忙接孩子")).contains("删除"));
         Ui.click(Ui.row(a, tab, R.id.recycler, "周末找人帮忙接孩子"));
         HbhzDetailActivity d = next(HbhzDetailActivity.class);
         await("the request", () -> text(d, R.id.address).equals("广州市天河区示例小学"));
@@ -117,7 +118,7 @@ public class HbhzJobsTest extends AppTest {
         signIn("13800000001");
         HbhzMyEventActivity my = launch(HbhzMyEventActivity.class);
         View posted = Ui.fragment(my, HbhzMyEventFragment1.class).getView();
-        Ui.row(my, posted, R.id.recycler, "求借一本五年级数学辅导书");
+        assertFalse(Ui.texts(Ui.row(my, posted, R.id.recycler, "求借一本五年级数学辅导书")).contains("接单"));
         UserFaBuActivity a = launch(UserFaBuActivity.class);
         View mine = Ui.fragment(a, com.selvobex.jiaoyu.ui.main_new.user.HbhzFragment1.class).getView();
         View row = Ui.row(a, mine, R.id.recycler, "求借一本五年级数学辅导书");

@@ -304,7 +304,8 @@ public class InstitutionJobsTest extends AppTest {
     }
 
     @Test
-    public void job48_manageMyPublishedMatches() {
+    public void job48_manageMyPublishedItems() {
+        st().byId("hbhz", "802").addProperty("uid", "6");
         signIn("13800000006");
         JiGouFaBuActivity a = launch(JiGouFaBuActivity.class);
         ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(4);
@@ -314,6 +315,13 @@ public class InstitutionJobsTest extends AppTest {
         confirm();
         await("deleted", () -> st().byId("matches", "601").has("deleted"));
         assertEquals("删除成功", toast());
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        View help = page(a, com.selvobex.jiaoyu.ui.main_new.jigou.HbhzFragment1.class);
+        row(help, R.id.recycler, "求借一本五年级数学辅导书").findViewById(R.id.hbhz_delete).performClick();
+        confirm();
+        await("help request deleted", () -> st().byId("hbhz", "802") == null);
+        await("the list without it", () -> !textsOf(list(help, R.id.recycler)).contains("求借一本五年级数学辅导书"));
     }
 
     @Test

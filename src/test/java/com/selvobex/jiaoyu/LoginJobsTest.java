@@ -94,23 +94,37 @@ public class LoginJobsTest extends AppTest {
         assertEquals("1", UserHelper.getUserRoleNum());
     }
 
-    @Test
-    public void job4_wechatLoginBindsPhoneThenLogsInDirectly() {
-        LoginPhoneActivity login = launch(LoginPhoneActivity.class);
-        click(login, R.id.iv_wx);
+    private static void bindPhone(String mobile) {
         LoginBindPhoneActivity bind = next(LoginBindPhoneActivity.class);
-        type(bind, R.id.et_phone, "13800000002");
-        sendCode(bind, R.id.btn_send, "13800000002");
-        type(bind, R.id.et_code, backend.smsCode("13800000002"));
+        type(bind, R.id.et_phone, mobile);
+        sendCode(bind, R.id.btn_send, mobile);
+        type(bind, R.id.et_code, backend.smsCode(mobile));
         click(bind, R.id.btn_bind);
         next(MainActivity.class);
-        assertEquals("13800000002", UserHelper.getUserMobile());
+        assertEquals(mobile, UserHelper.getUserMobile());
+    }
+
+    @Test
+    public void job4_wechatAndWeiboLoginBindPhoneThenLogInDirectly() {
+        LoginPhoneActivity login = launch(LoginPhoneActivity.class);
+        click(login, R.id.iv_wx);
+        bindPhone("13800000002");
         assertTrue(user("13800000002").has("auth_wechat"));
 
         UserHelper.clearUser();
         click(launch(LoginPwdActivity.class), R.id.iv_wx);
         next(MainActivity.class);
         assertEquals("13800000002", UserHelper.getUserMobile());
+
+        UserHelper.clearUser();
+        click(launch(LoginPwdActivity.class), R.id.iv_wb);
+        bindPhone("13800000001");
+        assertTrue(user("13800000001").has("auth_weibo"));
+
+        UserHelper.clearUser();
+        click(launch(LoginPhoneActivity.class), R.id.iv_wb);
+        next(MainActivity.class);
+        assertEquals("13800000001", UserHelper.getUserMobile());
     }
 
     @Test

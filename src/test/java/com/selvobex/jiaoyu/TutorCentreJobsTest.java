@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.selvobex.jiaoyu.ui.dialog.SetPriceDialogActivity;
 import com.selvobex.jiaoyu.ui.dialog.SetVideoPriceDialogActivity;
 import com.selvobex.jiaoyu.ui.dialog.SetVoicePriceDialogActivity;
 import com.selvobex.jiaoyu.ui.dialog.SubmitSuccessDialog;
@@ -154,7 +155,11 @@ public class TutorCentreJobsTest extends AppTest {
         assertEquals("29.90", s(c, "price"));
         click(ok, R.id.tv1);
         TeacherReleaseCourseListActivity list = next(TeacherReleaseCourseListActivity.class);
-        TutorJobsTest.row(list, () -> Ui.fragment(list, TeacherFaBuFragment.class).getView(), R.id.mRecyclerView, "周末答疑直播");
+        View page = Ui.fragment(list, TeacherFaBuFragment.class).getView();
+        Ui.click(TutorJobsTest.row(list, () -> page, R.id.mRecyclerView, "周末答疑直播").findViewById(R.id.mDeleteRelease));
+        Ui.confirm();
+        await("deleted", () -> "true".equals(s(c, "deleted")));
+        await("the list without it", () -> !Ui.rows(list, page, R.id.mRecyclerView).contains("周末答疑直播"));
     }
 
     // ---- S. tutor centre ----
@@ -276,12 +281,16 @@ public class TutorCentreJobsTest extends AppTest {
         pick(a, v, R.id.mArticleRecyclerView, Ui.png("article.png"), "image/png");
         type(v, R.id.mTitle, "如何培养孩子的数学思维");
         type(v, R.id.mContentText, "从生活中的数字开始");
+        Ui.click(v.findViewById(R.id.mPriceCheckBox));
+        SetPriceDialogActivity price = next(SetPriceDialogActivity.class);
+        type(price, R.id.mPriceEditText, "9.9");
+        click(price, R.id.mDetermine);
         Ui.click(v.findViewById(R.id.mReleaseButton));
         next(SubmitSuccessDialog.class);
         JsonObject c = newestCourse();
         assertEquals("如何培养孩子的数学思维", s(c, "title"));
         assertEquals("2", s(c, "type"));
-        assertEquals("-1", s(c, "price"));
+        assertEquals("9.90", s(c, "price"));
         assertTrue(s(c, "cover").startsWith("http"));
     }
 

@@ -61,7 +61,7 @@ public class VideoJobsTest extends AppTest {
         signIn("13800000001");
         ListVideoActivity a = launch(ListVideoActivity.class);
         View root = a.getWindow().getDecorView();
-        Ui.row(a, root, R.id.mCourseRecyclerView, "阳光艺术培训");
+        assertFalse(Ui.texts(Ui.row(a, root, R.id.mCourseRecyclerView, "阳光艺术培训")).contains("删除"));
         playing((MyVideoStandard) a.findViewById(R.id.player));
         ((TabLayout) a.findViewById(R.id.mTabLayout)).getTabAt(1).select();
         idle();

@@ -4,7 +4,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import com.selvobex.jiaoyu.ui.dialog.CheckVipDialog;
 import com.selvobex.jiaoyu.ui.dialog.MakeVipDialog;
@@ -131,17 +130,20 @@ public class VipJobsTest extends AppTest {
         click(u, R.id.huk);
         MakeVipDialog d = next(MakeVipDialog.class);
         await("upsell", () -> "您还未开通VIP哦".equals(text(d, R.id.title)));
-        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_double).getVisibility());
+        assertTrue(d.findViewById(R.id.checkVip).isShown() && d.findViewById(R.id.doVip).isShown());
+        assertFalse(d.findViewById(R.id.btn_vip).isShown());
         click(d, R.id.doVip);
         next(VipBuyActivity.class);
         user("1").addProperty("vip_end", System.currentTimeMillis() - 86_400_000L);
         MakeVipDialog expired = launch(MakeVipDialog.class);
         await("expired", () -> text(expired, R.id.title).startsWith("会员已于"));
-        assertEquals(View.VISIBLE, expired.findViewById(R.id.btn_vip).getVisibility());
+        assertTrue(expired.findViewById(R.id.btn_vip).isShown());
+        assertFalse(expired.findViewById(R.id.checkVip).isShown() || expired.findViewById(R.id.doVip).isShown());
         user("1").addProperty("vip_end", System.currentTimeMillis() + 86_400_000L);
         MakeVipDialog member = launch(MakeVipDialog.class);
         await("member", () -> text(member, R.id.title).startsWith("会员将于"));
-        assertEquals(View.GONE, member.findViewById(R.id.layout_btn).getVisibility());
+        assertFalse(member.findViewById(R.id.checkVip).isShown() || member.findViewById(R.id.doVip).isShown()
+                || member.findViewById(R.id.btn_vip).isShown());
     }
 
     /** 118: WeChat's pay answer (as WeChat sends it) reaches the waiting payment; the login entry refuses a foreign intent. */

@@ -24,7 +24,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Binds a phone number to a WeChat or QQ account after its first sign-in; the answer is a login.
+ * Binds a phone number to a WeChat, QQ or Weibo account after its first sign-in; the answer is a login.
  */
 public class LoginBindPhoneActivity extends BaseActivity {
     private EditText etPhone;

@@ -255,10 +255,10 @@ public class LoginPhoneActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("code", openid);
         params.put("type", "weibo");
-        Http.post("http://api.edu-app.example:10000/api/login/auth", params, new StringCallback() {
+        Http.post("http://api.edu-app.example:10000/api/login/auth", params, new BeanCallback<UserBeen>(UserBeen.class) {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
-                LogUtils.e(" 微博登录回调》》》》》" + s);
+            public void onSuccess(UserBeen userBeen, Call call, Response response) {
+                ThreadLoginUtil.threadLogin(LoginPhoneActivity.this, userBeen, "weibo", openid);
             }
         });
     }

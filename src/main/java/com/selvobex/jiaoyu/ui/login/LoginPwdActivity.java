@@ -203,10 +203,10 @@ public class LoginPwdActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("code", open_id);
         params.put("type", "weibo");
-        Http.post("http://api.sample-school.example:10000/api/login/auth", params, new StringCallback() {
+        Http.post("http://api.sample-school.example:10000/api/login/auth", params, new BeanCallback<UserBeen>(UserBeen.class) {
             @Override
-            public void onSuccess(String s, Call call, Response response) {
-                LogUtils.e(" 微博登录回调》》》》》"+s);
+            public void onSuccess(UserBeen been, Call call, Response response) {
+                ThreadLoginUtil.threadLogin(LoginPwdActivity.this, been, "weibo", open_id);
             }
         });
     }

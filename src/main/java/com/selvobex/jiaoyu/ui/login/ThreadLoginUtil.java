@@ -14,7 +14,7 @@ import java.util.Set;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * Handles the answer of /api/login/auth after a WeChat or QQ sign-in: either the account is
+ * Handles the answer of /api/login/auth after a WeChat, QQ or Weibo sign-in: either the account is
  * complete and the user is logged in, or its phone must be bound first (LoginBindPhoneActivity).
  */
 public class ThreadLoginUtil {

@@ -172,7 +172,7 @@ public class HbhzFragment1 extends BaseFragment {
      * server message.
      */
     public void delete(String id) {
-        showLoadingDialog((JiGouFansActivity) mContext, true);
+        showLoadingDialog((JiGouFaBuActivity) mContext, true);
         HashMap<String, String> map = new HashMap<>();
         map.put("id", id);
         Http.post("http://api.example:10000/api/public/hbhz_delete", map, new BeanCallback<BaseBeen>(BaseBeen.class) {

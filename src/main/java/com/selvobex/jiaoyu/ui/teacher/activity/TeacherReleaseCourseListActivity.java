@@ -8,9 +8,9 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
-import com.melrarix.base.BaseActivity;
 import com.selvobex.jiaoyu.R;
 import com.selvobex.jiaoyu.adapter.BaseViewPagerAdapter;
+import com.selvobex.jiaoyu.ui.main_new.teacher.TeacherFaBuActivity;
 import com.selvobex.jiaoyu.ui.teacher.fragment.TeacherFaBuFragment;
 import com.selvobex.jiaoyu.widget.TopBar;
 
@@ -19,8 +19,11 @@ import java.util.List;
 
 import butterknife.BindView;
 
-/** Shown after publishing a course: my published courses with their review and sale state. */
-public class TeacherReleaseCourseListActivity extends BaseActivity {
+/**
+ * Shown after publishing a course: my published courses with their review and sale state. A
+ * TeacherFaBuActivity, the host TeacherFaBuFragment casts its screen to.
+ */
+public class TeacherReleaseCourseListActivity extends TeacherFaBuActivity {
     @BindView(R.id.mTopBar)
     TopBar mTopBar;
     @BindView(R.id.viewpager)

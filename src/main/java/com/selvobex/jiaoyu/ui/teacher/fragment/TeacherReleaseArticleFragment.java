@@ -274,7 +274,7 @@ public class TeacherReleaseArticleFragment extends BaseFragment {
                 // Title and content are read again when the upload finishes, so edits made during
                 // the upload are the ones sent.
                 map.put("title", mTitle.getText().toString().trim());
-                map.put("price", "-1");
+                map.put("price", price);
                 // cover gets the whole list of uploaded addresses, not a single string.
                 map.put("cover", filesEvent.address);
                 map.put("content", mContentText.getText().toString().trim());

@@ -146,7 +146,8 @@ public class ChatJobsTest extends AppTest {
     @Test
     public void renameGroup() {
         familyOf("8");
-        menu(familyChat(VIP), R.id.mEditGroupName);
+        TeamMessageActivity chat = familyChat(VIP);
+        menu(chat, R.id.mEditGroupName);
         EditGroupNameActivity e = next(EditGroupNameActivity.class);
         type(e, R.id.mGroupName, "幸福一家");
         click(e, R.id.mSave);
@@ -156,7 +157,8 @@ public class ChatJobsTest extends AppTest {
         });
         assertEquals("修改成功!", toast());
         assertEquals("幸福一家", family("8").get("name").getAsString());
-        assertTrue(find(familyChat(VIP).getWindow().getDecorView(), TextView.class, "幸福一家") != null);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat); // back in the chat
+        assertTrue(find(chat.getWindow().getDecorView(), TextView.class, "幸福一家") != null);
     }
 
     /** 124: a tutor who took a question lists the consult (team + the asker's notice) with its unread count and opens it. */

@@ -18,6 +18,9 @@ import java.util.Map;
 import java.util.UUID;
 
 public class UMShareAPI {
+    // Umeng's common SDK (UMConfigure.init) takes a share SDK without this field for one older than 7.1 and
+    // toasts a version warning; the field is only there to be found.
+    private static boolean isZyb;
     private static final long TOKEN_LIFETIME_SECONDS = 7200;
     private static UMShareAPI sInstance;
     private final Context mContext;

@@ -64,6 +64,7 @@ public class LoginJobsTest extends AppTest {
         next(LoginPhoneActivity.class);
         assertTrue(guide.isFinishing());
         assertFalse("Umeng's start-up error", ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
+        assertFalse("Umeng's version warning", ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));
 
         signIn("13800000001");
         launch(SplashActivity.class);

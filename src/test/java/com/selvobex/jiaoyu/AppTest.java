@@ -52,11 +52,14 @@ public abstract class AppTest {
         }
     }
 
-    /** Lets the answers still in flight arrive, so that none lands in the next test's app. */
+    /** Lets the answers still in flight arrive, so that none lands in the next test's app (images too: Glide's
+     *  shutdown waits for its loads, whose results would otherwise lay a screen out in the next test's set-up). */
     @org.junit.After
     public void settle() {
         await("calls in flight", () -> com.lzy.okgo.OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0
                 && shadowOf(getMainLooper()).isIdle());
+        com.bumptech.glide.Glide.tearDown();
+        idle();
     }
 
     /** Runs the main looper until the condition holds (answers come from OkHttp's threads). */

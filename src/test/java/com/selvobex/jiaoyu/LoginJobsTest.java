@@ -209,6 +209,7 @@ public class LoginJobsTest extends AppTest {
         assertTrue(main.isFinishing());
 
         main = signIn("13800000001");
+        settle(); // the token expires once the home screen's own calls have been answered
         backend.state().expireToken(UserHelper.getUserToken());
         launch(MainActivity.class);
         next(LoginPhoneActivity.class);

@@ -129,6 +129,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
 
             }
         });
+        popWinCheckWait.dismiss();
         BaseActivity.this.finish();
     }
 

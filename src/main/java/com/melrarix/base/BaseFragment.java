@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseFragment<P extends BasePresenter> extends SupportFragment implements BaseView {
 
 
-  private static String CLASS_NAME;
+  private String CLASS_NAME;
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     initVisible();// 初始化变量
@@ -271,6 +271,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends SupportFragm
       }
     });
     // Runs right after the request is queued, without waiting for the reply.
+    popWinCheckWait.dismiss();
     getActivity().finish();
   }
 

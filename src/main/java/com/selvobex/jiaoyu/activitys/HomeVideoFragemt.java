@@ -164,6 +164,9 @@ public class HomeVideoFragemt extends PlayerBaseFragment {
     }
     @OnClick(R.id.layout_top1)
     public void fullVideo(){
+        if (data == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(),VideoLandscapeActivity.class);
         // Passes the video from the last stored data and tells the landscape screen it came from
         // the home fragment.

@@ -168,7 +168,7 @@ public class InviteDaoshiFragment1 extends BaseFragment implements OnLoadMoreLis
                 // When no rows remain after this response, the empty view is shown instead of the
                 // list.
                 if (datas.size() == 0) {
-                    adapter.setNewData(null);
+                    adapter.setNewData(datas);
                     adapter.setEmptyView(getEmptyLayoutView("暂无数据"));
                 } else {
                     // A page with fewer than 10 entries is treated as the last. With pages of 10,
@@ -195,6 +195,7 @@ public class InviteDaoshiFragment1 extends BaseFragment implements OnLoadMoreLis
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        mSmartRefreshLayout.setEnableLoadMore(true);
         page = 1;
         getTeacher(true);
     }

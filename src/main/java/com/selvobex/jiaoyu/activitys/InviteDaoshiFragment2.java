@@ -164,7 +164,7 @@ public class InviteDaoshiFragment2 extends BaseFragment implements OnLoadMoreLis
                 }
                 // An empty list after this response swaps the list for the empty view.
                 if (datas.size() == 0) {
-                    adapter.setNewData(null);
+                    adapter.setNewData(datas);
                     adapter.setEmptyView(getEmptyLayoutView("暂无数据"));
                 } else {
                     // Fewer than 10 entries marks the final page. For example, pages of 10 then 4
@@ -191,6 +191,7 @@ public class InviteDaoshiFragment2 extends BaseFragment implements OnLoadMoreLis
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
+        mSmartRefreshLayout.setEnableLoadMore(true);
         getTeacher(true);
     }
 

@@ -152,7 +152,7 @@ public class InviteDaoshiFragment3 extends BaseFragment implements OnLoadMoreLis
                 // Checked after merging, so an empty page on load-more still shows the earlier
                 // rows. Only an empty total gives the empty view.
                 if (datas.size() == 0) {
-                    adapter.setNewData(null);
+                    adapter.setNewData(datas);
                     adapter.setEmptyView(getEmptyLayoutView("暂无数据"));
                 } else {
                     // A page with fewer than 10 rows is taken as the last one. For example, 7 rows
@@ -180,6 +180,7 @@ public class InviteDaoshiFragment3 extends BaseFragment implements OnLoadMoreLis
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
+        mSmartRefreshLayout.setEnableLoadMore(true);
         getTeacher(true);
     }
 

@@ -354,6 +354,7 @@ public class VideoCutActivity extends AppCompatActivity {
             // Uploading and deleting the source happen only when the editor actually produced an
             // output file.
             if (LanSongFileUtil.fileExist(dstVideo)) {
+                cbAction.setEnabled(false);
                 videoActionResult(dstVideo);
                 deleteAction();
             }
@@ -447,7 +448,8 @@ public class VideoCutActivity extends AppCompatActivity {
 
             @Override
             public void onError() {
-
+                dismissLoadingDialog();
+                CommonUtils.showShort(VideoCutActivity.this, "上传失败 ！！！");
             }
 
         }, new Http.OnProgressListener() {

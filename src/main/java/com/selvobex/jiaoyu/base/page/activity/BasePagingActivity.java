@@ -62,7 +62,8 @@ public abstract class BasePagingActivity<T> extends BaseActivity implements Swip
     protected void returnData(List<T> mData) {
         // A load-more result appends. A null or empty page ends paging instead of clearing the
         // list.
-        if (getAdapter() != null && getAdapter().isLoading()) {
+        boolean refreshing = getSwipeRefreshLayout() != null && getSwipeRefreshLayout().isRefreshing();
+        if (!refreshing && getAdapter() != null && getAdapter().isLoading()) {
             if (mData == null || mData.size() == 0) {
                 getAdapter().loadMoreEnd();
             } else {

@@ -42,7 +42,7 @@ public class NimSDKOptionConfig {
         config.ledOnMs = 1000;
         config.ledOffMs = 1500;
         // 通知铃声的uri字符串
-        config.notificationSound = "android.resource://com.netease.nim.demo/raw/msg";
+        config.notificationSound = "android.resource://" + MyApp.getContext().getPackageName() + "/raw/msg";
         options.statusBarNotificationConfig = config;
         // 配置保存图片，文件，log等数据的目录
         options.sdkStorageRootPath = getAppCacheDir(MyApp.getContext()) + "/nim"; // 可以不设置，那么将采用默认路径

@@ -57,7 +57,7 @@ public class ChatRoomUtils {
                     }
                 }
             } else if (status.status == StatusCode.NET_BROKEN) {
-                ToastUtil.toast("2131755320");
+                ToastUtil.toast("网络连接已断开");
                 LogUtils.e("chat room online status changed to NET_BROKEN");
             }
         }
@@ -120,6 +120,7 @@ public class ChatRoomUtils {
 
             @Override
             public void onException(Throwable exception) {
+                ToastUtil.toast( "enter chat room exception, e=" + exception.getMessage());
             }
         });
 

@@ -90,12 +90,17 @@ public class IMUtils {
             @Override
             public void onFailed(int code) {
                 LogUtils.e("网易云IM登录失败===code==>code" + code);
-                loginIm();
+                if (onImLoginListener != null) {
+                    onImLoginListener.onFiled();
+                }
             }
 
             @Override
             public void onException(Throwable exception) {
                 LogUtils.e("网易云IM登录异常");
+                if (onImLoginListener != null) {
+                    onImLoginListener.onFiled();
+                }
             }
         });
     }

@@ -61,7 +61,7 @@ public class SoundRecordingHelper {
             @Override
             public void onRecordReachedMaxTime(int i) {
                 LogUtil.e("=====音频时长==onRecordReachedMaxTime==>>");
-                recorder.completeRecord(true);
+                recorder.completeRecord(false);
             }
         });
     }

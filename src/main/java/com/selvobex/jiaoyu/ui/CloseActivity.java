@@ -65,7 +65,7 @@ public class CloseActivity extends BaseActivity {
 
                     UpdateConfig updateConfig = new UpdateConfig();
                     updateConfig.setForce(true);
-                    updateConfig.setDebug(true);
+                    updateConfig.setDebug(false);
                     updateConfig.setCheckWifi(true);
                     updateConfig.setShowNotification(true);
                     updateConfig.setNotifyImgRes(R.mipmap.icon_logo);

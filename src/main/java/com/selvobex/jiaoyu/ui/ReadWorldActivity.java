@@ -2,6 +2,7 @@ package com.selvobex.jiaoyu.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
@@ -77,7 +78,7 @@ public class ReadWorldActivity extends BaseActivity implements TbsReaderView.Rea
         }
         //取得文件名
         int lastIndex = urlPath.lastIndexOf("/");
-        String filename = File.separator + MD5.getStringMD5(urlPath) + "." + getFileType(urlPath);
+        String filename = File.separator + MD5.getStringMD5(urlPath) + "." + getFileType(Uri.parse(urlPath).getLastPathSegment());
         LogUtils.e("===ReadWorldActivity===>" + filename);
         File pdfFile = new File(getDiskCachePath(), filename);
         if (pdfFile.exists()) {// 判断是否已经下载入缓存文件夹
@@ -94,10 +95,11 @@ public class ReadWorldActivity extends BaseActivity implements TbsReaderView.Rea
                 BufferedInputStream bis = null;
                 BufferedOutputStream bos = null;
                 try {
-                    int contentLength = getConnection(urlPath).getContentLength();
+                    HttpURLConnection conn = getConnection(urlPath);
+                    int contentLength = conn.getContentLength();
                     System.out.println("文件的大小是:" + contentLength);
-                    if (contentLength > 32) {
-                        inputStream = getConnection(urlPath).getInputStream();
+                    if (contentLength > 32 || contentLength == -1) {
+                        inputStream = conn.getInputStream();
                         bis = new BufferedInputStream(inputStream);
                         String filePath = getDiskCachePath() + filename;
                         FileOutputStream outputStream = new FileOutputStream(filePath);
@@ -107,6 +109,7 @@ public class ReadWorldActivity extends BaseActivity implements TbsReaderView.Rea
                         while ((c = bis.read(buf)) != -1) {
                             bos.write(buf, 0, c);
                         }
+                        bos.flush();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -116,6 +119,13 @@ public class ReadWorldActivity extends BaseActivity implements TbsReaderView.Rea
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new File(getDiskCachePath() + filename).delete();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.toast("文件打开失败");
+                        }
+                    });
                 } finally {
                     try {
                         if (bis != null) bis.close();
@@ -135,7 +145,7 @@ public class ReadWorldActivity extends BaseActivity implements TbsReaderView.Rea
         // 设置通用的请求属性
         conn.setRequestMethod("GET");
         conn.setRequestProperty("Content-Type", "application/octet-stream");
-        conn.setDoOutput(true);
+        conn.setDoOutput(false);
         conn.setDoInput(true);
         conn.setRequestProperty("Connection", "Keep-Alive");// 维持长连接
         conn.connect();

@@ -50,7 +50,7 @@ public class AdvisoryDialogActivity extends BaseActivity {
 
     private String initiateId;//提问id
 
-    private static final String INITIATE_ID = "INITIATE_ID";
+    private static final String INITIATE_ID = "initiateId";
 
 
     private Handler handler = new Handler() {
@@ -85,11 +85,13 @@ public class AdvisoryDialogActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        initiateId = getIntent().getStringExtra("initiateId");
+        initiateId = getIntent().getStringExtra(INITIATE_ID);
         dissmissTime = 0;
         if (isShowing) return;
+        im_tid = null;
         request("y", initiateId);
         isShowing = true;
+        handler.sendEmptyMessageDelayed(1, 1000);
     }
 
     @Override
@@ -157,6 +159,7 @@ public class AdvisoryDialogActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         isShowing = false;
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();

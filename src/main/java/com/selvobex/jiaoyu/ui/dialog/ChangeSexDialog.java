@@ -103,11 +103,11 @@ public class ChangeSexDialog extends BaseActivity {
                 girlImg.setImageResource(R.mipmap.select);//2.女
                 break;
         }
-        EventBus.getDefault().post(new SexEvent(sex));
         change();
     }
 
     private void change() {
+        final int sex = sexChoose;
         HashMap<String, String> map = new HashMap<>();
         switch (sexChoose) {
             case 1:
@@ -124,6 +124,7 @@ public class ChangeSexDialog extends BaseActivity {
             public void onSuccess(BaseBeen been, Call call, Response response) {
                 ToastUtil.toast(been.msg);
                 if (been.result == 1) {
+                    EventBus.getDefault().post(new SexEvent(sex));
                     ChangeSexDialog.this.finish();
                 }
             }

@@ -227,7 +227,7 @@ public class ConnectionWaitingDialogActivity extends BaseActivity {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        if (null != content)
+        if (content == this)
             content = null;
     }
 }

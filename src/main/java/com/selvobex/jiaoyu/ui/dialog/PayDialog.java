@@ -376,6 +376,8 @@ public class PayDialog extends BaseActivity {
             wxPayImg.setImageResource(R.mipmap.normal);
             bankName.setText(bankBeen.getBankname());
             ImageLoaderGlide.setImage(mContext,bankBeen.getBanklogo(),bankImg);
+            changePayTypeImg.setImageResource(R.mipmap.zs);
+            changePayTypeTitle.setText("银行卡");
         }
     }
 

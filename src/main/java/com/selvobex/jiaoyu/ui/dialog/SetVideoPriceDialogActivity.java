@@ -68,7 +68,6 @@ public class SetVideoPriceDialogActivity extends BaseActivity {
                 break;
             case R.id.mDetermine:
                 savePrice(mPriceEditText.getText().toString());
-                finish();
                 break;
         }
     }

@@ -54,10 +54,10 @@ public class FindParentsClassActivity extends BaseActivity {
     }
 
     /**
-     * Only positions 0 and 1 can be preselected; a larger value starts nothing at all.
+     * Only positions 0 to 2 can be preselected; a larger value starts nothing at all.
      */
     public static void invoke(Context context, int position) {
-        if (position > 1) return;
+        if (position > 2) return;
         Intent intent = new Intent(context, FindParentsClassActivity.class);
         intent.putExtra(CLICK_POSITION, position);
         context.startActivity(intent);

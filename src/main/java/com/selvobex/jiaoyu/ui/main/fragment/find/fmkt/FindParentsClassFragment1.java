@@ -54,20 +54,22 @@ public class FindParentsClassFragment1 extends BaseFragment {
     }
 
     /**
-     * The last page requested, or 0 before the first load.
+     * The last page loaded, or 0 before the first load.
      */
     private int page = 0;
 
     private void getDataFromNet(final boolean isRefresh) {
         HashMap<String, String> map = new HashMap<>();
+        int nextPage = page;
         if (isRefresh) {
             showLoadingDialog(getActivity());
-            page = 0;
+            nextPage = 0;
         }
         // A refresh resets to 0 before this increment, so it sends page 1. Two later load-mores
-        // then send 2 and 3.
-        page++;
-        map.put("page", String.valueOf(page));
+        // then send 2 and 3. page itself advances only once a request succeeds.
+        nextPage++;
+        final int requestedPage = nextPage;
+        map.put("page", String.valueOf(requestedPage));
         map.put("type", "1");
         map.put("api_url", "http://api.edu-app.example:10000");
         Http.post("http://api.edu-app.example:10000/api/public/get_parent_class", map, new BeanCallback<FMKTBeen>(FMKTBeen.class) {
@@ -87,6 +89,7 @@ public class FindParentsClassFragment1 extends BaseFragment {
                 dismissLoadingDialog();
                 // Any result other than 1 leaves the list unchanged, and only the indicators stop.
                 if (mBean.result == 1) {
+                    page = requestedPage;
                     if (isRefresh) {
                         // Cleared only after a successful refresh, so a failed refresh keeps the
                         // old rows.

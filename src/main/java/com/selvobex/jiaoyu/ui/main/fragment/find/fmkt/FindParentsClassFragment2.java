@@ -86,6 +86,10 @@ public class FindParentsClassFragment2 extends BaseFragment {
                 }
                 dismissLoadingDialog();
                 // Any result other than 1 leaves the list unchanged, and only the indicators stop.
+                // A load-more that fails steps page back so the same page is requested next time.
+                if (mBean.result != 1 && !isRefresh) {
+                    page--;
+                }
                 if (mBean.result == 1) {
                     if (isRefresh) {
                         // Cleared only after a successful refresh, so a failed refresh keeps the

@@ -78,7 +78,10 @@ public class FindParentsClassFragment3 extends BaseFragment {
                 }
                 dismissLoadingDialog();
                 // Any result other than 1 leaves the current rows as they are.
-                if (been.result != 1) return;
+                if (been.result != 1) {
+                    if (!isRefresh) page--;
+                    return;
+                }
                 // The list is cleared only after a successful refresh response, so old rows stay
                 // visible until new ones arrive.
                 if (isRefresh) {

@@ -89,8 +89,9 @@ public class ZhiyisdActivity extends BaseActivity {
     }
 
     private void getData() {
+        final int requestPage = page;
         HashMap<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         Http.post("http://api.example:10000/api/match/list", params, new BeanCallback<MatchListBean>(MatchListBean.class) {
             @Override
             public void onSuccess(MatchListBean bean, Call call, Response response) {
@@ -99,7 +100,7 @@ public class ZhiyisdActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                 }
                 if (bean.result != 1) return;
-                if (page == 1) dataList.clear();
+                if (requestPage == 1) dataList.clear();
                 if (bean.getData() != null) dataList.addAll(bean.getData());
                 adapter.setNewData(dataList.isEmpty() ? null : dataList);
             }

@@ -98,7 +98,7 @@ public class ReleaseContestActivity extends BaseActivity {
     private ChooseTimeDialog timeDialog;
 
     /**
-     * Server addresses from the latest successful image upload, replaced as a whole each time.
+     * Server addresses from the image upload of the current pick, cleared when images are picked again.
      * Submit rejects the form while this is empty.
      */
     private ArrayList<String> httpImageUrl = new ArrayList<>();
@@ -236,7 +236,7 @@ public class ReleaseContestActivity extends BaseActivity {
                     CommonUtils.showShort(this, "图片必须上传");
                     return;
                 }
-                if (StringUtil.isEmpty(videoUrl)) {
+                if (!isFaBuLive && StringUtil.isEmpty(videoUrl)) {
                     CommonUtils.showShort(this, "视频必须上传");
                     return;
                 }
@@ -364,6 +364,7 @@ public class ReleaseContestActivity extends BaseActivity {
                     selectImageList = PictureSelector.obtainMultipleResult(data);
                     imageAdapter.setList(selectImageList);
                     imageAdapter.notifyDataSetChanged();
+                    httpImageUrl.clear();
                     upLoadImage();
                     break;
                 case 2:
@@ -372,6 +373,7 @@ public class ReleaseContestActivity extends BaseActivity {
                     selectVideoList = PictureSelector.obtainMultipleResult(data);
                     videoAdapter.setList(selectVideoList);
                     videoAdapter.notifyDataSetChanged();
+                    videoUrl = "";
                     upLoadVideo();
                     break;
 

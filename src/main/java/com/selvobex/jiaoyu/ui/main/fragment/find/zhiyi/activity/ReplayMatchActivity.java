@@ -241,17 +241,24 @@ public class ReplayMatchActivity extends PlayerBaseActivityDetail<MyVideoStandar
         hashMap.put("type", type);
         hashMap.put("page", page + "");
         hashMap.put("page_size", pageSize + "");
+        final int reqPage = page;
+        final String reqType = type;
         Http.post("http://api.replay.example:10000/api/match/history_new", hashMap, new BeanCallback<ReplayMatchBean>(ReplayMatchBean.class) {
             @Override
             public void onSuccess(ReplayMatchBean bean, Call call, Response response) {
 
+                if (!reqType.equals(type) || (reqPage != 1 && reqPage != page)) {
+                    return;
+                }
                 final List<ReplayMatchBean.DataBean.ListBeanX.ListBean> list = bean.getData().getList().getList();
 
                 // A first-page result clears the old entries and autoplays the first returned
                 // item. If the list is empty, the current video id and URL are kept.
-                if (page == 1) {
+                if (reqPage == 1) {
                     dataList.clear();
-                    dataList.addAll(list);
+                    if (null != list) {
+                        dataList.addAll(list);
+                    }
                     if (null != list && list.size() > 0) {
                         videoId = list.get(0).getId();
                         videoUrl = list.get(0).getVideo();
@@ -264,7 +271,9 @@ public class ReplayMatchActivity extends PlayerBaseActivityDetail<MyVideoStandar
                         mSmartRefreshLayout.finishRefresh();
                     }
                 } else {
-                    dataList.addAll(list);
+                    if (null != list) {
+                        dataList.addAll(list);
+                    }
                     if (null != mSmartRefreshLayout) {
                         mSmartRefreshLayout.finishLoadMore();
                         // Keeps load-more enabled after every appended page.

@@ -286,6 +286,7 @@ public class NewServiceFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        presenter.unBuind();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class AllClassTypeActivity extends BaseActivity {
      * The teacher id goes under the extra key "id", which initView reads back.
      */
     public static void invoke(Context context, String idTeacher) {
-        Intent intent = new Intent(context, DaoshiDetailsTabLayoutActivity.class);
+        Intent intent = new Intent(context, AllClassTypeActivity.class);
         intent.putExtra("id" , idTeacher);
         context.startActivity(intent);
     }

@@ -190,6 +190,7 @@ public class DaoshiDetailsTabLayoutActivity extends PlayerBaseActivityDetail {
         ivPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (data == null) return;
                 RemindDialog.show(mContext,"导师简介",data.getDesc());
             }
         });
@@ -199,7 +200,7 @@ public class DaoshiDetailsTabLayoutActivity extends PlayerBaseActivityDetail {
                 new NoticeDialog.NoticeDialogBuilder(DaoshiDetailsTabLayoutActivity.this).setNoticeTxt("将要为您跳转到百度地图，是否继续？").setOkListener(new NoticeDialog.OnDialogClickListener() {
                     @Override
                     public void onClick(Dialog dialog, Activity activity, View v) {
-                        LocationUtils.goAddress(DaoshiDetailsTabLayoutActivity.this, data.getLng(), data.getLat());
+                        if (data != null) LocationUtils.goAddress(DaoshiDetailsTabLayoutActivity.this, data.getLng(), data.getLat());
                         dialog.dismiss();
                     }
                 }).build().show();
@@ -298,7 +299,7 @@ public class DaoshiDetailsTabLayoutActivity extends PlayerBaseActivityDetail {
      */
     private boolean isOnLine = false;
 
-    private void setFollow(int i) {
+    private void setFollow(final int i) {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", teacherId);
         map.put("type", "2");
@@ -311,10 +312,9 @@ public class DaoshiDetailsTabLayoutActivity extends PlayerBaseActivityDetail {
                 // On any other result the label is left as it was, and the server message is
                 // shown.
                 if (s.result == 1) {
-                    // The label flips only after the server returns result 1. The check uses the
-                    // same label text as the click handler, so both must match the strings written
-                    // in setData.
-                    if("加关注".equals(followTxt.getText().toString())){
+                    // The label changes only after the server returns result 1. It shows the state
+                    // that this request asked for.
+                    if(i == 1){
                         followImg.setVisibility(View.GONE);
                         followTxt.setText("已关注");
                     }else{

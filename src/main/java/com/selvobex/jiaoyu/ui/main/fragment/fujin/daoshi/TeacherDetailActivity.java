@@ -302,6 +302,7 @@ public class TeacherDetailActivity extends PlayerBaseActivityDetail<MyVideoStand
                     }
                     roomId = result.getData().getRoomid();
                     if (!StringUtil.isEmpty(roomId)) {
+                        fragment.onReset();
                         fragment.init(roomId);
                         ChatRoomUtils.enterRoom(TeacherDetailActivity.this, roomId);
                         ChatRoomUtils.registerObservers(true);
@@ -332,7 +333,7 @@ public class TeacherDetailActivity extends PlayerBaseActivityDetail<MyVideoStand
                 "</html>";
         centent = String.format(centent, selectData.getContent());
         String mimeType = "text/html; charset=UTF-8";
-        webView.loadData(centent, mimeType, null);
+        webView.loadDataWithBaseURL(null, centent, mimeType, "UTF-8", null);
         if (mCollection.isChecked()) {
             mCollection.setText("已收藏");
 
@@ -345,6 +346,7 @@ public class TeacherDetailActivity extends PlayerBaseActivityDetail<MyVideoStand
         ChatRoomUtils.registerObservers(false);
         if (!StringUtil.isEmpty(roomId)) {
             ChatRoomUtils.logoutChatRoom();
+            roomId = null;
         }
         img.setVisibility(View.GONE);
         ImageLoaderGlide.setImage(mContext, data.getCover(), img);

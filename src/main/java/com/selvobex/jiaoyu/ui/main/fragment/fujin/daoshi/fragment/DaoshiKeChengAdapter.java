@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.selvobex.jiaoyu.R;
 import com.selvobex.jiaoyu.utils.ImageLoaderGlide;
-import com.selvobex.jiaoyu.utils.StringUtil;
 import com.selvobex.jiaoyu.widget.RoundImageView;
 
 import java.util.List;
@@ -23,10 +22,6 @@ public class DaoshiKeChengAdapter extends BaseQuickAdapter<DaoshiKeChengBeen.Dat
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void convert(BaseViewHolder helper, DaoshiKeChengBeen.DataBean.ListBean item) {
-
-        if (StringUtil.isEmpty(item.getCover())) {
-            return;
-        }
 
         RoundImageView mStarView = helper.getView(R.id.iv_pic);
         ImageLoaderGlide.setImage(mContext,item.getCover(),mStarView);

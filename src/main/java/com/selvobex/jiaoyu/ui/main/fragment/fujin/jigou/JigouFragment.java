@@ -120,20 +120,16 @@ public class JigouFragment extends BaseFragment implements BaseQuickAdapter.OnIt
     }
 
     /**
-     * Last page requested, 0 meaning none yet. Pages are 1-based: a refresh resets to 0 and the
-     * increment makes it 1.
+     * Last page loaded, 0 meaning none yet. Pages are 1-based: a refresh asks for page 1.
      */
     private int page = 0;
 
     private void initData(final boolean isRefresh) {
         HashMap<String, String> map = new HashMap<>();
-        if (isRefresh) {
-            page = 0;
-        }
-        // The counter advances when the request is sent, whatever the response. After page 2, the
-        // next load-more always asks for 3.
-        page++;
-        map.put("page", String.valueOf(page));
+        // The counter advances only when a page is returned with success, so a failed page is
+        // asked for again by the next load-more.
+        final int nextPage = isRefresh ? 1 : page + 1;
+        map.put("page", String.valueOf(nextPage));
 
         Http.post("http://api.edu-app.example:10000/api/nearby/institution", map, new BeanCallback<JigouItemBeen>(JigouItemBeen.class) {
             @Override
@@ -151,6 +147,7 @@ public class JigouFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 if (been.result != 1) {
                     return;
                 }
+                page = nextPage;
                 List<MultiItemEntity> newData = new ArrayList<>();
                 List<JigouItemBeen.DataBean> data = been.getData();
                 newData.clear();

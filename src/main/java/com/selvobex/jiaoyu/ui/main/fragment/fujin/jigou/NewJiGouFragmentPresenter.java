@@ -112,6 +112,21 @@ public class NewJiGouFragmentPresenter {
 
             }
 
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (isDestroy()) return;
+                // The failed page was not loaded, so the next load-more asks for it again.
+                if (!isRefresh) {
+                    page--;
+                }
+                if (mSmartRefreshLayout.isRefreshing()) {
+                    mSmartRefreshLayout.finishRefresh();
+                } else {
+                    mSmartRefreshLayout.finishLoadMore();
+                }
+            }
+
         });
     }
 

@@ -210,7 +210,7 @@ public class JiGouDetailActivity extends PlayerBaseActivityDetail<MyVideoStandar
     }
 
     //关注||取消
-    private void setFollow(int type){
+    private void setFollow(final int type){
         HashMap<String, String> params = new HashMap<>();
         params.put("id", id);
         // The type is always "1" here. Only status changes between follow and unfollow.
@@ -220,10 +220,10 @@ public class JiGouDetailActivity extends PlayerBaseActivityDetail<MyVideoStandar
         Http.post("http://api.edu-app.example:10000/api/public/follow", params, new BeanCallback<BaseBeen>(BaseBeen.class) {
             @Override
             public void onSuccess(BaseBeen baseBeen, Call call, Response response) {
-                // The label flips only when the server reports result 1. It reads the label again
-                // at response time and toggles whatever is shown then.
+                // The label changes only when the server reports result 1. It shows the state
+                // that this request asked for.
                 if (baseBeen.result == 1) {
-                    if ("加关注".equals(followTxt.getText().toString())) {
+                    if (type == 1) {
                         followImg.setVisibility(View.GONE);
                         followTxt.setText("已关注");
                     } else {

@@ -89,6 +89,8 @@ public class JigouAllActivity extends BaseActivity implements OnLoadMoreListener
         }
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
 
         // Only one adapter is created and the other stays null. The null checks in initData and in
         // the listener setup rely on this.

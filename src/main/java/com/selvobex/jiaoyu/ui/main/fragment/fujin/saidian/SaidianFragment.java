@@ -108,18 +108,15 @@ public class SaidianFragment extends BaseFragment implements BaseQuickAdapter.On
     }
 
     /**
-     * Last requested page. It is 0 before any request, so the first request asks for page 1.
+     * Last loaded page. It is 0 before any page has loaded, so the first request asks for page 1.
      */
     private int page = 0;
 
     private void initData(final boolean isRefresh) {
         HashMap<String, String> params = new HashMap<>();
-        // A refresh restarts at page 1. Load-more asks for the page after the last one requested.
-        if (isRefresh) {
-            page = 0;
-        }
-        page++;
-        params.put("page", String.valueOf(page));
+        // A refresh restarts at page 1. Load-more asks for the page after the last one loaded.
+        final int requestPage = isRefresh ? 1 : page + 1;
+        params.put("page", String.valueOf(requestPage));
 
         Http.post("http://api.service.example:10000/api/match/list", params, new BeanCallback<SaidianBeen>(SaidianBeen.class) {
             @Override
@@ -138,6 +135,7 @@ public class SaidianFragment extends BaseFragment implements BaseQuickAdapter.On
 
                 // 数据处理
                 if (been.result != 1) return;
+                page = requestPage;
                 // When result is 1, getData() must be non-null, because addAll would throw on
                 // null.
                 List<SaidianBeen.DataBean> data = been.getData();

@@ -155,7 +155,7 @@ public class HomeRecommendLiveActivity extends BaseActivity implements TabLayout
                 "    </div>\n" +
                 "</body>\n" +
                 "</html>", teacher_desc);
-        mWebView.loadData(string, "text/html; charset=UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, string, "text/html; charset=UTF-8", "UTF-8", null);
 
         roomId = recommendLive.getRoomid();
         if (!StringUtil.isEmpty(roomId)) {
@@ -207,6 +207,7 @@ public class HomeRecommendLiveActivity extends BaseActivity implements TabLayout
                             data.addAll(list);
                             if (mSmartRefreshLayout != null) {
                                 mSmartRefreshLayout.finishRefresh();
+                                mSmartRefreshLayout.setNoMoreData(false);
                             }
                         } else {
                             data.addAll(list);
@@ -215,8 +216,23 @@ public class HomeRecommendLiveActivity extends BaseActivity implements TabLayout
                                 mSmartRefreshLayout.setNoMoreData(false);
                             }
                         }
+                    } else if (page > 1) {
+                        page--;
+                        if (mSmartRefreshLayout != null) {
+                            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+                        }
+                    } else if (mSmartRefreshLayout != null) {
+                        mSmartRefreshLayout.finishRefresh();
                     }
                     adapter.notifyDataSetChanged();
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    if (mSmartRefreshLayout != null) {
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
+                    }
                 }
 
 
@@ -292,6 +308,7 @@ public class HomeRecommendLiveActivity extends BaseActivity implements TabLayout
         map.put("id", teacher_id);
         map.put("type", "2");
         map.put("operate", "follow");
+        final int status = follow == 0 ? 1 : 0;
         if (follow == 0) {
             map.put("status", "1");//关注
         } else {
@@ -301,7 +318,7 @@ public class HomeRecommendLiveActivity extends BaseActivity implements TabLayout
             @Override
             public void onSuccess(BaseBeen been, Call call, Response response) {
                 if (been.result == 1) {
-                    if (follow == 1) {
+                    if (status == 0) {
                         followImg.setVisibility(View.VISIBLE);
                         mIsAttentionTv.setText("关注");
                         follow = 0;

@@ -34,7 +34,7 @@ public abstract class BaseDialog extends Dialog {
         // The layout must be set before binding, because view lookup goes through the window.
         setContentView(initLayout());
         DialogUtils.setWindowPublic(BaseDialog.this);
-        activity.getWindow().setGravity(Gravity.CENTER);
+        getWindow().setGravity(Gravity.CENTER);
         mBinder = ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         findView();
@@ -63,7 +63,7 @@ public abstract class BaseDialog extends Dialog {
     }
 
     public BaseDialog setCancelable(Boolean flag) {
-        dialog.setCancelable(flag);
+        dialog.setCancelable(flag.booleanValue());
         return this;
 
     }

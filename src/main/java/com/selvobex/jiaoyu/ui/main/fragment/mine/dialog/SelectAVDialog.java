@@ -72,13 +72,13 @@ public class SelectAVDialog extends BaseDialog {
                     dismissDialog();
                 }
                 break;
-            // Cancel and outside taps close without calling the listener. They use dismiss()
-            // rather than dismissDialog(), so bindings and the EventBus registration remain.
+            // Cancel and outside taps close without calling the listener. They use
+            // dismissDialog(), like the buttons above.
             case R.id.mCancel:
-                dismiss();
+                dismissDialog();
                 break;
             case R.id.mParentLinearLayout:
-                dismiss();
+                dismissDialog();
                 break;
         }
     }

@@ -387,8 +387,10 @@ public class BbsDetailActivity extends BaseBbsActivity {
             public void onSuccess(BaseBeen been, Call call, Response response) {
                 dismissLoadingDialog();
                 CommonUtils.showShort(BbsDetailActivity.this, been.msg);
-                sub_edittext.setText("");
-                initData(true);
+                if (been.result == 1) {
+                    sub_edittext.setText("");
+                    initData(true);
+                }
             }
         });
 

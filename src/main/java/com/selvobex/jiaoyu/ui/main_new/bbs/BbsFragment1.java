@@ -130,14 +130,15 @@ public class BbsFragment1 extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.click_distance:
+                        final BbsBeen.DataBean item = datas.get(position);
                         new NoticeDialog.NoticeDialogBuilder(getActivity())
                                 .setNoticeTxt("将要为您跳转到百度地图，是否继续？")
                                 .setOkListener(new NoticeDialog.OnDialogClickListener() {
                                     @Override
                                     public void onClick(Dialog dialog, Activity context, View view) {
-                                        // position is read when OK is pressed, so it refers to
-                                        // whatever row is at that index in datas then.
-                                        LocationUtils.goAddress(getActivity(), datas.get(position).getLng(), datas.get(position).getLat());
+                                        // item is taken when the row is clicked, so it is the
+                                        // post that was shown when the dialog opened.
+                                        LocationUtils.goAddress(getActivity(), item.getLng(), item.getLat());
                                         dialog.dismiss();
                                     }
                                 }).build().show();

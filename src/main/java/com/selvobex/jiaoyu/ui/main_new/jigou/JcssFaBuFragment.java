@@ -142,17 +142,18 @@ public class JcssFaBuFragment extends BaseFragment implements OnLoadMoreListener
     }
 
     private void getData() {
+        final int requestPage = page;
         HashMap<String, String> map = new HashMap();
-        map.put("page", page + "");
+        map.put("page", requestPage + "");
         map.put("pageSize", pageSize + "");
         Http.post("http://api.example:10000/api/match/my_history_new", map, new BeanCallback<ReplayMatchBean>(ReplayMatchBean.class) {
 
             @Override
             public void onSuccess(ReplayMatchBean bean, Call call, Response response) {
-                // The list and the refresh indicators are updated only when result is 1.
+                // The list is updated only when result is 1. The indicators are finished either way.
                 if (bean.result == 1) {
                     List<ReplayMatchBean.DataBean.ListBeanX.ListBean> list = bean.getData().getList().getList();
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         litData.clear();
                         litData.addAll(list);
                         if (mSmartRefreshLayout != null) {
@@ -169,6 +170,17 @@ public class JcssFaBuFragment extends BaseFragment implements OnLoadMoreListener
                     // The adapter wraps litData directly, so a full notify is enough after clear
                     // or addAll.
                     courseAdapter.notifyDataSetChanged();
+                } else {
+                    if (mSmartRefreshLayout != null) {
+                        if (requestPage == 1) {
+                            mSmartRefreshLayout.finishRefresh();
+                        } else {
+                            mSmartRefreshLayout.finishLoadMore();
+                        }
+                    }
+                    if (requestPage > 1 && page == requestPage) {
+                        page--;
+                    }
                 }
             }
         });

@@ -177,15 +177,32 @@ public class ZysdFaBuFragment extends BaseFragment implements OnLoadMoreListener
 						// The response can arrive after unbind has set the view fields to null.
 						if (mSmartRefreshLayout != null) {
 							mSmartRefreshLayout.finishRefresh();
+							mSmartRefreshLayout.setNoMoreData(false);
 						}
 					} else {
 						litData.addAll(list);
+						if (list.isEmpty()) {
+							page--;
+						}
 						if (mSmartRefreshLayout != null) {
-							mSmartRefreshLayout.finishLoadMore();
-							mSmartRefreshLayout.setNoMoreData(false);
+							if (list.isEmpty()) {
+								mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+							} else {
+								mSmartRefreshLayout.finishLoadMore();
+								mSmartRefreshLayout.setNoMoreData(false);
+							}
 						}
 					}
 					courseAdapter.notifyDataSetChanged();
+				} else if (page == 1) {
+					if (mSmartRefreshLayout != null) {
+						mSmartRefreshLayout.finishRefresh(false);
+					}
+				} else {
+					page--;
+					if (mSmartRefreshLayout != null) {
+						mSmartRefreshLayout.finishLoadMore(false);
+					}
 				}
 			}
 		});

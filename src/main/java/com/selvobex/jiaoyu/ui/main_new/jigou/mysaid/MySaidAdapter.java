@@ -46,6 +46,7 @@ public class MySaidAdapter extends BaseQuickAdapter<ReplayMatchBean.DataBean, Ba
         } else {
             click_delete.setText("已结束");
             click_delete.setBackgroundResource(R.drawable.shape_cancel_black);
+            click_delete.setOnClickListener(null);
         }
     }
 }

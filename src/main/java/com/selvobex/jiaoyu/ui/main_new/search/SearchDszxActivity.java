@@ -108,9 +108,10 @@ public class SearchDszxActivity extends BaseActivity implements OnLoadMoreListen
      */
     private void getData() {
         HashMap<String, String> map = new HashMap<>();
-        // The counter is advanced before the call and nothing here lowers it again, so whatever
-        // the response, the next call asks for the following page.
+        // The counter is advanced before the call and is only lowered again when the server
+        // rejects this request, so a rejected page is asked for again by the next call.
         page++;
+        final int requestPage = page;
         map.put("page", String.valueOf(page));
         // The field is read on every call. A load-more after editing the text asks for the next
         // page of the new text and keeps the earlier rows.
@@ -120,6 +121,12 @@ public class SearchDszxActivity extends BaseActivity implements OnLoadMoreListen
             public void onSuccess(NearbyTeacherBean bean, Call call, Response response) {
                 // Runs for any response that reaches onSuccess, before the result code is checked.
                 dismissLoadingDialog();
+                if (requestPage != page) {
+                    if (mSmartRefreshLayout != null && requestPage > 1) {
+                        mSmartRefreshLayout.finishLoadMore();
+                    }
+                    return;
+                }
                 if (bean.result == 1) {
                     List<NearbyTeacherBean.DataBean> data = bean.getData();
                     // Clearing only on page 1 keeps earlier pages for load-more. Refresh and a new
@@ -184,6 +191,15 @@ public class SearchDszxActivity extends BaseActivity implements OnLoadMoreListen
                         // The adapter receives dataList itself, the same list the click handler
                         // indexes, so adapter positions match dataList positions.
                         adapter.setNewData(dataList);
+                    }
+                } else {
+                    if (page > 1) page--;
+                    if (mSmartRefreshLayout != null) {
+                        if (requestPage == 1) {
+                            mSmartRefreshLayout.finishRefresh();
+                        } else {
+                            mSmartRefreshLayout.finishLoadMore();
+                        }
                     }
                 }
             }

@@ -127,7 +127,7 @@ public class SearchFmktActivity extends BaseActivity implements OnLoadMoreListen
 
     /**
      * Requests the next page for the current field text. Page 1 replaces the list and later pages
-     * append. The counter is advanced before the call and is never lowered here.
+     * append. The counter is advanced before the call and is lowered again if the server declines.
      */
     private void getData() {
         HashMap<String, String> map = new HashMap<>();
@@ -181,6 +181,15 @@ public class SearchFmktActivity extends BaseActivity implements OnLoadMoreListen
                     } else {
                         adapter.setNewData(dataList);
                     }
+                } else {
+                    if (mSmartRefreshLayout != null) {
+                        if (page == 1) {
+                            mSmartRefreshLayout.finishRefresh();
+                        } else {
+                            mSmartRefreshLayout.finishLoadMore();
+                        }
+                    }
+                    if (page > 1) page--;
                 }
             }
         });

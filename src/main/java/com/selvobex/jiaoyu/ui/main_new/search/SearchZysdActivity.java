@@ -93,21 +93,28 @@ public class SearchZysdActivity extends BaseActivity implements OnLoadMoreListen
         // Increment first: search and refresh set page to 0, so they send page 1. Each load-more
         // then sends 2, 3 and so on.
         page++;
-        params.put("page", String.valueOf(page));
+        final int requestPage = page;
+        params.put("page", String.valueOf(requestPage));
         params.put("search_title", header_layout_edit_search.getText().toString());
 
         Http.post("http://api.example:10000/api/match/list", params, new BeanCallback<MatchListBean>(MatchListBean.class) {
             @Override
             public void onSuccess(MatchListBean bean, Call call, Response response) {
                 dismissLoadingDialog();
-                // Any result other than 1 leaves the list and the page indicators as they were.
-                if (bean.result != 1)
+                // A response to a superseded request, or any result other than 1, leaves the list
+                // as it was; only this request's indicator is finished.
+                if (requestPage != page || bean.result != 1) {
+                    if (requestPage == page && requestPage > 1) {
+                        page--;
+                    }
+                    finishIndicator(requestPage);
                     return;
+                }
                 List<MatchListBean.DataBean> list = bean.getData();
 
                 // Page 1 is a new search or a refresh, so the old results are replaced, not
                 // appended to.
-                if (page == 1) {
+                if (requestPage == 1) {
                     dataList.clear();
                 }
                 if (list.size() > 0) {
@@ -116,7 +123,7 @@ public class SearchZysdActivity extends BaseActivity implements OnLoadMoreListen
 
                 // The indicator to finish is chosen by page number, not by which gesture started
                 // the request.
-                if (page == 1) {
+                if (requestPage == 1) {
                     if (mSmartRefreshLayout != null) {
                         mSmartRefreshLayout.finishRefresh();
                     }
@@ -137,6 +144,17 @@ public class SearchZysdActivity extends BaseActivity implements OnLoadMoreListen
                 }
             }
         });
+    }
+
+    private void finishIndicator(int requestPage) {
+        if (mSmartRefreshLayout == null) {
+            return;
+        }
+        if (requestPage == 1) {
+            mSmartRefreshLayout.finishRefresh();
+        } else {
+            mSmartRefreshLayout.finishLoadMore();
+        }
     }
 
     private void initAdapterClick() {

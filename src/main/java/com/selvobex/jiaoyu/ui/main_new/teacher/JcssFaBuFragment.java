@@ -170,7 +170,8 @@ public class JcssFaBuFragment extends BaseFragment implements OnLoadMoreListener
         Http.post(url, map, new BeanCallback<ReplayMatchBean>(ReplayMatchBean.class) {
             @Override
             public void onSuccess(ReplayMatchBean data, Call call, Response response) {
-                // Any other result leaves the list and both indicators as they are.
+                // Any other result leaves the list as it is, finishes both indicators and steps the
+                // counter back so the failed page is asked for again.
                 if (data.result == 1) {
                     List<ReplayMatchBean.DataBean.ListBeanX.ListBean> list = data.getData().getList().getList();
                     // Page 1 replaces the list; later pages are appended.
@@ -190,6 +191,14 @@ public class JcssFaBuFragment extends BaseFragment implements OnLoadMoreListener
 
                     // A full refresh is needed because litData is the adapter's own backing list.
                     courseAdapter.notifyDataSetChanged();
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    if (mSmartRefreshLayout != null) {
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
+                    }
                 }
             }
         });

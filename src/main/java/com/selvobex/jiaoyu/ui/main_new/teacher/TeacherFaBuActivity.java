@@ -44,11 +44,11 @@ public class TeacherFaBuActivity extends BaseActivity {
     }
 
     /**
-     * Positions above 1 are ignored and nothing opens, so this entry reaches only the first two
+     * Positions above 3 are ignored and nothing opens, so this entry reaches only the four
      * tabs. Negative values still pass.
      */
     public static void invoke(Context context, int clickPosition) {
-        if (clickPosition > 1) {
+        if (clickPosition > 3) {
             return;
         }
         Intent intent = new Intent(context, TeacherFaBuActivity.class);

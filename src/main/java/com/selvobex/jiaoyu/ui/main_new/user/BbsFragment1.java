@@ -45,7 +45,7 @@ public class BbsFragment1 extends BaseFragment {
 
     private ArrayList<BbsBeen.DataBean> datas = new ArrayList<>();
     /**
-     * The 1-based number of the last page requested, or 0 before any request.
+     * The 1-based number of the last page loaded, or 0 before any page has loaded.
      */
     private int page = 0;
     private View emptyView;
@@ -60,15 +60,11 @@ public class BbsFragment1 extends BaseFragment {
 
         HashMap<String, String> params = new HashMap<>();
 
-        // A refresh resets to 0 so the increment below requests page 1. Load-more asks for the
+        // A refresh requests page 1. Load-more asks for the
         // next page: after pages 1 and 2, it sends page=3.
-        if (isRefresh) {
-            page = 0;
-        }
+        final int requestPage = isRefresh ? 1 : page + 1;
 
-        page++;
-
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
 
         Http.post("http://api.app.example:10000/api/public/get_bbs_list_fabu", params, new BeanCallback<BbsBeen>(BbsBeen.class) {
             @Override
@@ -88,6 +84,7 @@ public class BbsFragment1 extends BaseFragment {
                 // The list is cleared only once fresh data has arrived, so the old rows stay
                 // visible until then.
                 if (isRefresh) datas.clear();
+                page = requestPage;
 
                 if (data.getData() != null && data.getData().size() > 0)
                     datas.addAll(data.getData());

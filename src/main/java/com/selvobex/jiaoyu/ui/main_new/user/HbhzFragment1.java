@@ -58,7 +58,7 @@ public class HbhzFragment1 extends BaseFragment {
 
     private ArrayList<HbhzBeen.DataBean> datas = new ArrayList<>();
     /**
-     * The 1-based number of the last page requested, or 0 before any request.
+     * The 1-based number of the last page loaded, or 0 before any load.
      */
     private int page = 0;
 
@@ -79,15 +79,11 @@ public class HbhzFragment1 extends BaseFragment {
 
         HashMap<String, String> params = new HashMap<>();
 
-        // A refresh resets to 0 so the increment below requests page 1. Load-more requests the
+        // A refresh requests page 1. Load-more requests the
         // next page: after pages 1 and 2, it sends page=3.
-        if (isRefresh) {
-            page = 0;
-        }
+        final int requestPage = isRefresh ? 1 : page + 1;
 
-        page++;
-
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
 
         Http.post("http://api.app.example:10000/api/public/get_hbhz_list_fabu", params, new BeanCallback<HbhzBeen>(HbhzBeen.class) {
             @Override
@@ -107,6 +103,7 @@ public class HbhzFragment1 extends BaseFragment {
                 // The list is cleared only on success, so the old rows stay visible until new data
                 // arrives.
                 if (isRefresh) datas.clear();
+                page = requestPage;
 
                 if (data.getData() != null && data.getData().size() > 0)
                     datas.addAll(data.getData());

@@ -53,7 +53,7 @@ public class UserFaBuActivity extends BaseActivity {
      * @param context
      */
     public static void invoke(Context context, int position) {
-        if(position > 1)
+        if(position > 2)
             return;
         Intent intent = new Intent(context, UserFaBuActivity.class);
         intent.putExtra(CLICK_POSITION, position);

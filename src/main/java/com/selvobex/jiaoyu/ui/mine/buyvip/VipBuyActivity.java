@@ -248,7 +248,9 @@ public class VipBuyActivity extends BaseActivity {
                 selectBuy(3);
                 break;
             case R.id.pay:
-                BuyVipDialogActivity.show(this, selectMeal.getPrice(), selectMeal.getId());
+                if (selectMeal != null) {
+                    BuyVipDialogActivity.show(this, selectMeal.getPrice(), selectMeal.getId());
+                }
                 break;
             case R.id.vip_number_copy:
                 CopyButtonLibrary copyButtonLibrary = new CopyButtonLibrary(getApplicationContext(), vip_number);
@@ -262,6 +264,9 @@ public class VipBuyActivity extends BaseActivity {
     }
 
     private void selectBuy(int payType) {
+        if (meals.size() < payType) {
+            return;
+        }
         buyType = payType;
         switch (buyType) {
             case 1:

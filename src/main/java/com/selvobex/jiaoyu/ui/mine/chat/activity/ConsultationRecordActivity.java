@@ -97,9 +97,18 @@ public class ConsultationRecordActivity extends BaseActivity implements OnLoadMo
         Http.post("http://api.app.example:10000/api/chat/chat_history", params, new BeanCallback<ConsultationRecordBean>(ConsultationRecordBean.class) {
             @Override
             public void onSuccess(ConsultationRecordBean bean, Call call, Response response) {
-                // Any result other than 1 is ignored and the list stays as it was.
-                if (bean.result != 1)
+                // Any result other than 1 leaves the list as it was.
+                if (bean.result != 1) {
+                    if (page == 1) {
+                        if (mSmartRefreshLayout != null)
+                            mSmartRefreshLayout.finishRefresh();
+                    } else {
+                        page--;
+                        if (mSmartRefreshLayout != null)
+                            mSmartRefreshLayout.finishLoadMore();
+                    }
                     return;
+                }
                 List<ConsultationRecordBean.DataBean.ListBean> list = bean.getData().getList();
 
                 // Page 1 replaces the list (refresh). Later pages append to it (load more).

@@ -81,6 +81,8 @@ public class CreateFamilyActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                dataList.clear();
+                familyAdapter.notifyDataSetChanged();
                 // look the user up once a full 11-digit mobile number is entered
                 if (s.length() == 11) {
                     getUserData();
@@ -91,12 +93,16 @@ public class CreateFamilyActivity extends BaseActivity {
 
     private void getUserData() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("mobile", mPhone.getText().toString().trim());
+        final String mobile = mPhone.getText().toString().trim();
+        map.put("mobile", mobile);
         Http.post("http://api.app.example:10000/api/chat/get_invite_user", map, new BeanCallback<InviteUserBean>(
 
                 InviteUserBean.class) {
             @Override
             public void onSuccess(InviteUserBean bean, Call call, Response response) {
+                if (!mobile.equals(mPhone.getText().toString().trim())) {
+                    return;
+                }
                 if (bean.result == 1) {
                     InviteUserBean.DataBean data = bean.getData();
                     dataList.clear();

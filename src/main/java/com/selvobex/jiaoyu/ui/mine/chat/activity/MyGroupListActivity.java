@@ -117,7 +117,6 @@ public class MyGroupListActivity extends BaseActivity implements MyConsultationA
     }
 
     private void getData() {
-        datas.clear();
         NIMClient.getService(MsgService.class).queryRecentContacts()
                 .setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
                     @Override
@@ -129,6 +128,7 @@ public class MyGroupListActivity extends BaseActivity implements MyConsultationA
                             Log.e("==jsonRecents==", JSON.toJSONString(recents));
                         }
 
+                        datas.clear();
                         totalGroup.clear();
                         teamList.clear();
                         p2pList.clear();
@@ -153,6 +153,7 @@ public class MyGroupListActivity extends BaseActivity implements MyConsultationA
                                         bean.tid = teamList.get(i).getContactId();
                                         bean.lastMessage = teamList.get(i).getContent();
                                         datas.add(bean);
+                                        break;
                                     }
                                 }
 

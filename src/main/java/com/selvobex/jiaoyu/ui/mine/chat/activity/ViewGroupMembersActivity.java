@@ -99,6 +99,10 @@ public class ViewGroupMembersActivity extends BaseActivity {
         Http.post("http://api.edu-chat.example:10000/api/chat/get_call", null, new BeanCallback<BaseBeen>(BaseBeen.class) {
             @Override
             public void onSuccess(BaseBeen baseBeen, Call call, Response response) {
+                if (baseBeen.im_tid == null) {
+                    ToastUtil.toast(baseBeen.msg);
+                    return;
+                }
                 im_tid = baseBeen.im_tid;
                 Log.e("==im_tid==", im_tid + "");
                 getDataFromNet(im_tid);
@@ -174,9 +178,6 @@ public class ViewGroupMembersActivity extends BaseActivity {
                     }
                 }
 
-                dataList.clear();
-                dataList.addAll(surplusData);
-                membersAdapter.notifyDataSetChanged();
                 kickChat(remove);
 
                 break;
@@ -211,7 +212,7 @@ public class ViewGroupMembersActivity extends BaseActivity {
      * 踢人
      * parameter :im_tid accid
      */
-    private void kickChat(List<String> remove) {
+    private void kickChat(final List<String> remove) {
         HashMap<String, Object> hasMap = new HashMap<>();
         hasMap.put("im_tid", im_tid);
         if (remove.size() > 0) {
@@ -222,6 +223,12 @@ public class ViewGroupMembersActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBeen baseBeen, Call call, Response response) {
                 if (baseBeen.result == 1) {
+                    for (int i = dataList.size() - 1; i >= 0; i--) {
+                        if (remove.contains(dataList.get(i).getId())) {
+                            dataList.remove(i);
+                        }
+                    }
+                    membersAdapter.notifyDataSetChanged();
                     ToastUtil.toast("移出成功！");
                 } else {
                     ToastUtil.toast(baseBeen.msg);

@@ -174,19 +174,16 @@ public class MineCollectionActivity extends BasePagingActivity {
     }
 
     /**
-     * Holds the last page requested, counting from 1. For example, a refresh requests page 1, and
+     * Holds the last page loaded, counting from 1. For example, a refresh requests page 1, and
      * two loads after it request pages 2 and 3.
      */
     private int page = 0;
 
     private void initData(boolean isRefresh) {
-        if (isRefresh) {
-            page = 0;
-        }
-        // Advanced before the request is sent, whatever the request's outcome.
-        page++;
+        // Worked out before the request is sent, and stored only once that page has loaded.
+        final int requestPage = isRefresh ? 1 : page + 1;
         Map<String, String> param = new HashMap<>();
-        param.put("page", String.valueOf(page));
+        param.put("page", String.valueOf(requestPage));
         Http.post("http://api.app.example:10000/api/personal/collect", param, new BeanCallback<MineCollectionBeen>(MineCollectionBeen.class) {
             @Override
             public void onSuccess(MineCollectionBeen data, Call call, Response response) {
@@ -194,6 +191,7 @@ public class MineCollectionActivity extends BasePagingActivity {
                 if (data.result != 1) {
                     return;
                 }
+                page = requestPage;
                 returnData(data.getData());
 
             }

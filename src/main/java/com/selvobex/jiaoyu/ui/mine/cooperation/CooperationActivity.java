@@ -380,6 +380,7 @@ public class CooperationActivity extends BaseActivity {
      * has already required to be non-empty.
      */
     void postImg(String coverPath) {
+        coverPathStr = coverPath;
         String[] imgsPath = new String[selectImageList.size()];
         int size = selectImageList.size();
         for (int i = 0; i < size; i++) {
@@ -408,8 +409,7 @@ public class CooperationActivity extends BaseActivity {
     }
 
     /**
-     * Written by the first upload callback and read by updateJG; stays "" until the cover upload
-     * succeeds.
+     * Written by postImg from its parameter and read by updateJG; "" when no cover is sent.
      */
     String coverPathStr = "";
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.selvobex.jiaoyu.R;
 import com.selvobex.jiaoyu.utils.PrivacyUtils;
+import com.selvobex.jiaoyu.utils.ToastUtil;
 import com.selvobex.jiaoyu.widget.TopBar;
 import com.melrarix.base.BaseActivity;
 import com.tencent.smtt.sdk.WebView;
@@ -65,8 +66,12 @@ public class CooperationAgreementActivity extends BaseActivity{
                 }
                 break;
             case R.id.submit:
-                // Closes the screen without reading isCheck.
-                finish();
+                // Closes the screen only once the terms have been ticked.
+                if (isCheck) {
+                    finish();
+                } else {
+                    ToastUtil.toast("请先同意协议");
+                }
                 break;
         }
     }

@@ -30,6 +30,8 @@ public class MineFollowAdapter extends BaseQuickAdapter<MineFollowBeen.DataBean,
         // 数学".
         if (item.getType() == 2) {
             helper.setText(R.id.teachAge, "从教" + item.getTeach_age() + "年    " + item.getSubject());
+        } else {
+            helper.setText(R.id.teachAge, "");
         }
         // Makes cancelFollow a child click target, so MineFollowActivity's
         // OnItemChildClickListener receives its taps.

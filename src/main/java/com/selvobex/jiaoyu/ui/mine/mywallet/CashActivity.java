@@ -200,7 +200,13 @@ public class CashActivity extends BaseActivity {
             }
             params.put("account_id", zfbId);
 
-            if (Double.parseDouble(s) > Double.parseDouble(allMoney)) {
+            double money;
+            try {
+                money = Double.parseDouble(s);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            if (!StringUtil.isEmpty(allMoney) && money > Double.parseDouble(allMoney)) {
                 CommonUtils.showShort(mContext, "账户里没有那么多钱");
                 return;
             }

@@ -192,7 +192,14 @@ public class RechargeActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         // Parsing and re-printing normalises the amount, e.g. "12" is sent as "12.0" and "0.50" as
         // "0.5".
-        map.put("money", String.valueOf(Double.parseDouble(edit.getText().toString())));
+        double money;
+        try {
+            money = Double.parseDouble(edit.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        map.put("money", String.valueOf(money));
+        final int orderPayType = payType;
         switch (payType) {
             case 1: {
                 map.put("pay_type", "alipay");
@@ -241,9 +248,9 @@ public class RechargeActivity extends BaseActivity {
                             CommonUtils.showShort(RechargeActivity.this, "充值失败");
                         }
                     };
-                    // payType is read when the response arrives, so a method changed while the
-                    // request was running takes effect here.
-                    switch (payType) {
+                    // The pay method is the one the order was made for, even if the user changed
+                    // it while the request was running.
+                    switch (orderPayType) {
                         case 1: {
                             // Each SDK gets the order string from its own response field: alipay
                             // for Alipay, wxpay for WeChat.

@@ -60,7 +60,7 @@ class MineSingUpAdapter extends BaseMultiItemQuickAdapter<MineSingUpBeen, BaseVi
                         .setText(R.id.content, item.desc);
                 helper.addOnClickListener(R.id.btn3);
 
-                if ("1".equals(item.status)) {
+                if ("2".equals(item.status)) {
                     btn3.setVisibility(View.VISIBLE);
                     typeName.setText("");
                 } else {

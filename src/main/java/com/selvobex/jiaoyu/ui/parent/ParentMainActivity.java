@@ -444,6 +444,8 @@ public class ParentMainActivity extends BaseActivity {
 
             @Override
             public void onError() {
+                upLoadFileDialog.dismiss();
+                if (!isCancel) CommonUtils.showShort(ParentMainActivity.this, "上传失败");
             }
         }, new Http.OnProgressListener() {
             @Override

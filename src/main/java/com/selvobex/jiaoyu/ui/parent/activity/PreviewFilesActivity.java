@@ -211,7 +211,18 @@ public class PreviewFilesActivity extends BaseActivity {
      */
     private Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path, new HashMap());
-        return media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            media.setDataSource(path, new HashMap());
+            return media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } catch (RuntimeException e) {
+            Log.e("getVideoThumb", "" + e.getMessage());
+            return null;
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                Log.e("getVideoThumb", "" + e.getMessage());
+            }
+        }
     }
 }

@@ -192,7 +192,7 @@ public class CreateDiaryFragment extends BaseFragment {
                         mSkinRelativeLayout.setBackgroundResource(skinImage.get(Integer.parseInt(cover) - 1));
                     }
                 }
-                if (!StringUtil.isEmpty(dataBean.getText())) {
+                if (!StringUtil.isEmpty(dataBean.getText()) && mContent != null) {
                     mContent.setText(dataBean.getText());
                     // Put the cursor after the loaded text.
                     mContent.setSelection(dataBean.getText().toString().length());

@@ -96,7 +96,9 @@ public class DiaryFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mImageViewList:
-                PreviewFilesActivity.invoke(getContext(), data.getId());
+                if (data != null) {
+                    PreviewFilesActivity.invoke(getContext(), data.getId());
+                }
                 break;
         }
     }

@@ -39,6 +39,7 @@ public class SearchResultsAdapter extends BaseQuickAdapter<SearchResultsBean.Dat
         } else {
             String image = item.getImage();
             RoundImageView img = helper.getView(R.id.img);
+            img.setVisibility(View.VISIBLE);
             ImageLoaderGlide.setImage(mContext, image, img);
             helper.setText(R.id.nickname, item.getName());
             helper.setText(R.id.title, item.getDesc());

@@ -150,6 +150,12 @@ public class BankCardActivity extends BaseActivity {
                     getData();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                dismissLoadingDialog();
+            }
         });
     }
 }

@@ -62,6 +62,7 @@ public class MyTgActivity extends BaseActivity implements OnLoadMoreListener, On
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         initData();
     }
 
@@ -72,18 +73,25 @@ public class MyTgActivity extends BaseActivity implements OnLoadMoreListener, On
             @Override
             public void onSuccess(MyTgBeen myTgBeen, Call call, Response response) {
                 if (myTgBeen.result != 1) {
+                    if (mSmartRefreshLayout != null) {
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
+                    }
                     return;
                 }
                 List<MyTgBeen.DataBean.ListBean> data = myTgBeen.getData().getList();
                 if (page == 1) {
                     dataList.clear();
                     dataList.addAll(data);
-                    if (mSmartRefreshLayout != null) mSmartRefreshLayout.finishRefresh();
+                    if (mSmartRefreshLayout != null) {
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.setNoMoreData(false);
+                    }
                 } else {
                     dataList.addAll(data);
                     if (mSmartRefreshLayout != null) {
                         mSmartRefreshLayout.finishLoadMore();
-                        mSmartRefreshLayout.setNoMoreData(false);
+                        mSmartRefreshLayout.setNoMoreData(data.isEmpty());
                     }
                 }
                 adapter.notifyDataSetChanged();

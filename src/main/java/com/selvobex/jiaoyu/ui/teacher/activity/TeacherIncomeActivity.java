@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -97,8 +98,20 @@ public class TeacherIncomeActivity extends BaseActivity implements OnLoadMoreLis
         Http.post("http://api.edu-app.example:10000/api/teacher/income_detail", params, new BeanCallback<TeacherIncomeDetailsBean>(TeacherIncomeDetailsBean.class) {
             @Override
             public void onSuccess(TeacherIncomeDetailsBean bean, Call call, Response response) {
-                if (bean.result != 1)
+                if (bean.result != 1) {
+                    if (mSmartRefreshLayout != null) {
+                        if (page == 1) {
+                            mSmartRefreshLayout.finishRefresh();
+                        } else {
+                            mSmartRefreshLayout.finishLoadMore();
+                        }
+                    }
+                    if (page > 1) {
+                        page--;
+                    }
+                    Toast.makeText(TeacherIncomeActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     return;
+                }
                 List<TeacherIncomeDetailsBean.DataBean.ListBean> list = bean.getData().getList();
                 // Page 1 (first load or refresh) replaces the contents and ends the refresh
                 // spinner. Later pages append and end the load-more spinner.
@@ -107,13 +120,17 @@ public class TeacherIncomeActivity extends BaseActivity implements OnLoadMoreLis
                     dataList.addAll(list);
                     if (mSmartRefreshLayout != null) {
                         mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.setNoMoreData(false);
                     }
 
                 } else {
                     dataList.addAll(list);
                     if (mSmartRefreshLayout != null) {
-                        mSmartRefreshLayout.finishLoadMore();
-                        mSmartRefreshLayout.setNoMoreData(false);
+                        if (list == null || list.isEmpty()) {
+                            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+                        } else {
+                            mSmartRefreshLayout.finishLoadMore();
+                        }
                     }
                 }
                 incomeAdapter.notifyDataSetChanged();

@@ -400,7 +400,7 @@ public class TeacherInfoDataActivity extends BaseActivity {
             dismissLoadingDialog();
             return;
         }
-        if("在职导师".equals(teacher_type.getText().toString())){
+        if("职业导师".equals(teacher_type.getText().toString())){
             if (StringUtil.isEmpty(inputTeachAge.getText().toString())) {
                 CommonUtils.showShort(this, "请选择从业年限");
                 dismissLoadingDialog();
@@ -438,7 +438,9 @@ public class TeacherInfoDataActivity extends BaseActivity {
         if(!StringUtil.isEmpty(coverPathStr))
             map.put("cover", coverPathStr);
 
-        map.put("certificate", certificate + "," + coverPath);
+        String certificateStr = StringUtil.isEmpty(certificate) ? coverPath
+                : (StringUtil.isEmpty(coverPath) ? certificate : certificate + "," + coverPath);
+        map.put("certificate", certificateStr);
 
         Http.post("http://api.example:10000/api/teacher/set_data", map, new BeanCallback<BaseBeen>(BaseBeen.class) {
             @Override
@@ -448,6 +450,12 @@ public class TeacherInfoDataActivity extends BaseActivity {
                 if (bean.result == 1) {
                     TeacherInfoDataActivity.this.finish();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                dismissLoadingDialog();
             }
         });
     }

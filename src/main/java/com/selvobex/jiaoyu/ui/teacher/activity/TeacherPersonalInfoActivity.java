@@ -201,12 +201,15 @@ public class TeacherPersonalInfoActivity extends BaseActivity {
         // Sends only the birthday field. The server message is toasted whatever the result, and
         // the profile is reloaded only on result 1.
         HashMap<String, String> parms = new HashMap<>();
-        parms.put("birthday", mBirthday.getText().toString());
+        final String birthday = mBirthday.getText().toString();
+        parms.put("birthday", birthday);
+        mBirthday.setText("");
         Http.post("http://api.app.example:10000/api/teacher/set_data", parms, new BeanCallback<BaseBeen>(BaseBeen.class) {
             @Override
             public void onSuccess(BaseBeen bean, Call call, Response response) {
                 ToastUtil.toast(bean.msg);
                 if (bean.result == 1) {
+                    mBirthday.setText(birthday);
                     getData();
                 }
             }
@@ -302,6 +305,8 @@ public class TeacherPersonalInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissLoadingDialog();
+                        ToastUtil.toast("图片压缩失败");
                     }
                 }).launch();
     }
@@ -310,6 +315,11 @@ public class TeacherPersonalInfoActivity extends BaseActivity {
         Http.postFileHttp(file, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
+                if (info == null || !info.isOK() || key == null) {
+                    dismissLoadingDialog();
+                    ToastUtil.toast("头像上传失败");
+                    return;
+                }
                 // The upload key is appended to the resource host to form the avatar address saved
                 // by putUserIcon.
                 String url = "http://resource.app.example/" + key;

@@ -89,10 +89,10 @@ public class TeacherReleaseArticleFragment extends BaseFragment {
         // Paired with unregister in onDestroyView, so each view lifetime has exactly one
         // registration.
         EventBus.getDefault().register(this);
-        // Free starts selected, and because the box is disabled it takes no clicks.
+        // Free starts selected; tapping it while checked does nothing.
         mGratisCheckBox.setChecked(true);
-        mGratisCheckBox.setClickable(false);
-        mGratisCheckBox.setEnabled(false);
+        mGratisCheckBox.setClickable(true);
+        mGratisCheckBox.setEnabled(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -104,6 +104,12 @@ public class TeacherReleaseVideoFragment extends BaseFragment {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * These event codes match the forResult request codes of the pickers below: 2 is the video, 3
      * the cover and 4 the content images. Code 7 carries the price string.
@@ -115,6 +121,7 @@ public class TeacherReleaseVideoFragment extends BaseFragment {
                 // Expects a non-empty list. Only the first path is uploaded, since the cover
                 // picker allows one image.
                 final List<LocalMedia> localMediaList = (List<LocalMedia>) event.objects[0];
+                selectImageList = localMediaList;
                 gridImageAdapter.setList(localMediaList);
                 gridImageAdapter.notifyDataSetChanged();
                 HttpUtils.postImgs(getActivity(), new HttpUtils.OnPostFileResultListener() {
@@ -135,6 +142,7 @@ public class TeacherReleaseVideoFragment extends BaseFragment {
                 break;
             case 4:
                 final List<LocalMedia> contentList = (List<LocalMedia>) event.objects[0];
+                selectContentageList = contentList;
                 contentImageAdapter.setList(contentList);
                 contentImageAdapter.notifyDataSetChanged();
                 final ArrayList<String> contentImgUrl = new ArrayList<>();
@@ -160,6 +168,7 @@ public class TeacherReleaseVideoFragment extends BaseFragment {
                 break;
             case 2:
                 List<LocalMedia> localMedia = (List<LocalMedia>) event.objects[0];
+                selectVideoList = localMedia;
                 videoAdapter.setList(localMedia);
                 videoAdapter.notifyDataSetChanged();
                 HttpUtils.postImgs(getActivity(), new HttpUtils.OnPostFileResultListener() {

@@ -74,8 +74,8 @@ public class BaoMingDetailActivity extends BaseActivity {
                 ToastUtils.toast("报名");
                 break;
             case R.id.btn_baoming:
-                // The details screen is opened with an empty string, not the id read in initExtra.
-                ZhiYiEventDetailsActivity.invoke(mContext,"");
+                // The details screen is opened with the id read in initExtra.
+                ZhiYiEventDetailsActivity.invoke(mContext,id);
                 break;
         }
     }

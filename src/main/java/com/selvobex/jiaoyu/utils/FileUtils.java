@@ -511,6 +511,7 @@ public class FileUtils {
 
     public static String saveBitmap(Bitmap bm) {
         String imgPath = "";
+        FileOutputStream out = null;
         try {
             File file = new File(generateImgePath());
             imgPath = file.getPath();
@@ -518,7 +519,7 @@ public class FileUtils {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
 
             // If writing fails, the path is still returned, so a non-empty result does not prove
             // the file exists.
@@ -529,19 +530,22 @@ public class FileUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            IOUtils.close(out);
         }
         return imgPath;
     }
 
     public static String saveBitmapByQuality(Bitmap bm, int quality) {
         String imgPath = "";
+        FileOutputStream out = null;
         try {
             File file = new File(generateImgePath());
             imgPath = file.getPath();
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
 
             bm.compress(Bitmap.CompressFormat.JPEG, quality, out);
             out.flush();
@@ -550,19 +554,22 @@ public class FileUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            IOUtils.close(out);
         }
         return imgPath;
     }
 
     public static String saveBitmapByQualityPNG(Bitmap bm, int quality) {
         String imgPath = "";
+        FileOutputStream out = null;
         try {
             File file = new File(generateImgePNGPath());
             imgPath = file.getPath();
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
 
             // PNG is lossless, so quality has no effect on the output.
             bm.compress(Bitmap.CompressFormat.PNG, quality, out);
@@ -570,6 +577,8 @@ public class FileUtils {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            IOUtils.close(out);
         }
         return imgPath;
     }

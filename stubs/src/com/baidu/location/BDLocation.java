@@ -2,6 +2,10 @@
 package com.baidu.location;
 
 public class BDLocation {
+    /** A GPS fix; the stand-in never makes one. */
+    public static final int TypeGpsLocation = 61;
+    /** A fix from the offline database; the stand-in never makes one. */
+    public static final int TypeOffLineLocation = 66;
     /** A fix was made (from the configured position). */
     public static final int TypeNetWorkLocation = 161;
     /** No position could be had. */

@@ -49,6 +49,9 @@ public class LocationUtils {
                 client.unRegisterLocationListener(this);
                 client.stop();
                 if (location == null) return;
+                int type = location.getLocType();
+                if (type != BDLocation.TypeGpsLocation && type != BDLocation.TypeNetWorkLocation
+                        && type != BDLocation.TypeOffLineLocation) return;
                 UserHelper.setLatitude(String.valueOf(location.getLatitude()));
                 UserHelper.setLongitude(String.valueOf(location.getLongitude()));
                 if (listener != null) listener.onSuccess(location);

@@ -5,6 +5,7 @@ public final class ResponseInfo {
     public static final int NetworkError = -1;
     public static final int Cancelled = -2;
     public static final int InvalidFile = -3;
+    public static final int InvalidToken = -5;
 
     /** The HTTP status, or one of the negative codes above. */
     public final int statusCode;
@@ -13,6 +14,10 @@ public final class ResponseInfo {
     public ResponseInfo(int statusCode, String error) {
         this.statusCode = statusCode;
         this.error = error;
+    }
+
+    public static ResponseInfo invalidToken(String desc) {
+        return new ResponseInfo(InvalidToken, desc);
     }
 
     public boolean isOK() {

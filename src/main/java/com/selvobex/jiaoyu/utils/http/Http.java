@@ -14,6 +14,7 @@ import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.PostRequest;
 import com.qiniu.android.common.AutoZone;
+import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -194,14 +195,24 @@ public class Http {
     private static void sendPostFileRequest(File file, UpCompletionHandler upCompletionHandler, OnProgressListener progressListener){
         Http.post("http://api.eduapp.example:10000/api/public/get_qiniu_token", null, new BeanCallback<QiNiuTokenBean>(QiNiuTokenBean.class) {
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                upCompletionHandler.complete(null, ResponseInfo.invalidToken("get upload token failed"), null);
+            }
+
+            @Override
             public void onSuccess(QiNiuTokenBean qiNiuTokenBean, Call call, Response response) {
+                if (qiNiuTokenBean == null || qiNiuTokenBean.getData() == null) {
+                    upCompletionHandler.complete(null, ResponseInfo.invalidToken("get upload token failed"), null);
+                    return;
+                }
                 String token = qiNiuTokenBean.getData().getToken();
                 Configuration config = new Configuration.Builder()
                         .zone(AutoZone.autoZone)
                         .build();
                 UploadManager uploadManager = new UploadManager(config);
-                String fileAbsolutePath = file.getAbsolutePath();
-                String substring = fileAbsolutePath.substring(fileAbsolutePath.lastIndexOf("."), fileAbsolutePath.length());
+                String fileName = file.getName();
+                String substring = fileName.lastIndexOf(".") >= 0 ? fileName.substring(fileName.lastIndexOf(".")) : "";
                 uploadManager.put(file, UUID.randomUUID().toString() + substring, token,
                         upCompletionHandler, new UploadOptions(null, null, false,
                                 new UpProgressHandler(){

@@ -50,6 +50,7 @@ public class HttpUtils {
         handler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
+                final Handler self = this;
                 // 轮询等待状态
                 Http.post("http://api.eduapp.example:10000/api/chat/check_wait_chat", null, new BeanCallback<CheckWaitBeen>(CheckWaitBeen.class) {
                     @Override
@@ -68,10 +69,10 @@ public class HttpUtils {
 
                             checkWaitBeen.getData().teacher_id = "";
                             int time = (int) (Math.random() * 10 + 1);
-                            handler.sendEmptyMessageDelayed(1, time * 200);
+                            if(handler == self) self.sendEmptyMessageDelayed(1, time * 200);
                         }else if("2".equals(checkWaitBeen.getData().getStatus())){
                             listener.onSuccess(checkWaitBeen.getData());
-                            handler.removeCallbacksAndMessages(null);
+                            if(handler != null) handler.removeCallbacksAndMessages(null);
                             handler = null;
                         }else if("3".equals(checkWaitBeen.getData().getStatus())){
                             checkWaitBeen.getData().teacher_id = "";
@@ -142,9 +143,11 @@ public class HttpUtils {
     }
     // 延迟800毫秒请求自动回复消息
     public static void getRobotMessage(String im_tid){
+        Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 HashMap<String, String> params = new HashMap<>();
                 params.put("im_tid", im_tid);
                 Http.post("http://api.eduapp.example:10000/api/chat/get_auto_chat", params, new BeanCallback<BaseBeen>(BaseBeen.class) {
@@ -155,7 +158,6 @@ public class HttpUtils {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(timerTask, 800);
 
     }
@@ -309,7 +311,7 @@ public class HttpUtils {
             public void onError() {
                 if(position < filesPath.length - 1){
                     HttpUtils.postFiles(activity, position + 1, lastEvent, listener, filesPath);
-                }else{
+                }else if (lastEvent != null) {
                     listener.onSuccess(lastEvent);
                 }
 
@@ -334,6 +336,12 @@ public class HttpUtils {
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         if(progressListener != null && progressListener.isCancel()){
                             listener.onError();
+                            return;
+                        }
+                        if (info == null || !info.isOK()) {
+                            if (listener != null) {
+                                listener.onError();
+                            }
                             return;
                         }
                         String format = "http://res.eduapp.example/" + key;

@@ -58,6 +58,15 @@ public abstract class SelfViewTouchListener implements View.OnTouchListener {
                 actionUpTime = System.currentTimeMillis();
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+
+                viewActionType = 1;
+                if (isInLongTouch) {
+                    onLongTouchEnd(mView);
+                    isInLongTouch = false;
+                }
+                break;
+
         }
 
         return true;

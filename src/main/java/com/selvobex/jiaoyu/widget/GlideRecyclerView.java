@@ -19,6 +19,7 @@ public class GlideRecyclerView extends RecyclerView {
 
     public GlideRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init();
     }
 
     private void init() {

@@ -27,8 +27,8 @@ public class PopWinChatMore extends PopupWindow {
         mMainView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_pop_win_chat_more,null);
         // Measures the layout once, before showing, so mWidth and mHeight already hold its size
         // for callers placing the popup.
-        mMainView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.AT_MOST));
+        mMainView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         mConsultationRecord = (LinearLayout) mMainView.findViewById(R.id.mConsultationRecord);
         mCreateFamily = (LinearLayout) mMainView.findViewById(R.id.mCreateFamily);
         mViewMember = (LinearLayout) mMainView.findViewById(R.id.mViewMember);

@@ -88,6 +88,10 @@ public class PopWinCheckWait extends PopupWindow {
             @Override
             public void onStart(int count) {
                 Log.e("xxxxxx===3", "kk3=" + count);
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    timeCount = 1;
+                }
                 // count is the wait in seconds, ticking once per second. The text shows time
                 // elapsed, not time left.
                 countDownTimer = new CountDownTimer(count * 1000, 1000) {
@@ -98,9 +102,10 @@ public class PopWinCheckWait extends PopupWindow {
                         // With under two whole seconds left, onFinish is also posted a second
                         // later; it is skipped if a success has already cleared the timer.
                         if (millisUntilFinished / 1000 - 1 == 0) {
+                            final CountDownTimer self = this;
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    if (countDownTimer != null) {
+                                    if (countDownTimer != null && countDownTimer == self) {
                                         countDownTimer.onFinish();
                                     }
                                 }

@@ -89,6 +89,7 @@ public class JiGouMySaidFragment1 extends BaseFragment {
                 // result is not 1.
                 dismissLoadingDialog();
                 if (bean.result != 1) {
+                    if (!isRefresh) page--;
                     return;
                 }
                 // The list is cleared only after a successful response, so a failed refresh keeps

@@ -46,7 +46,7 @@ public class BbsFragment1 extends BaseFragment {
     private BbsAdapter adapter;
     private ArrayList<BbsBeen.DataBean> datas = new ArrayList<>();
     /**
-     * Number of the last page requested. It is 0 before any request.
+     * Number of the last page loaded. It is 0 before any page has loaded.
      */
     private int page = 0;
 
@@ -114,12 +114,10 @@ public class BbsFragment1 extends BaseFragment {
      */
     private void getDataFromNet(final boolean isRefresh) {
         Map<String, String> params = new HashMap<>();
-        // A refresh resets to 0 so the increment sends page 1. A load more sends the page after
+        // A refresh sends page 1. A load more sends the page after
         // the last one.
-        if (isRefresh)
-            page = 0;
-        page++;
-        params.put("page", String.valueOf(page));
+        final int requestPage = isRefresh ? 1 : page + 1;
+        params.put("page", String.valueOf(requestPage));
         Http.post("http://api.example:10000/api/public/get_bbs_list_fabu", params, new BeanCallback<BbsBeen>(BbsBeen.class) {
             @Override
             public void onSuccess(BbsBeen bean, Call call, Response response) {
@@ -140,6 +138,7 @@ public class BbsFragment1 extends BaseFragment {
                 if (isRefresh) {
                     datas.clear();
                 }
+                page = requestPage;
                 // Null or empty data adds nothing, so a load more past the end leaves the list
                 // unchanged.
                 if (bean.getData() != null && bean.getData().size() > 0) {

@@ -49,11 +49,8 @@ public class BbsFragment1 extends BaseFragment {
 
     private void getDataFromNet(final boolean isRefresh) {
         HashMap<String, String> map = new HashMap<>();
-        if (isRefresh) {
-            page = 0;
-        }
-        page++;
-        map.put("page", String.valueOf(page));
+        final int requestPage = isRefresh ? 1 : page + 1;
+        map.put("page", String.valueOf(requestPage));
         Http.post("http://api.eduapp.example:10000/api/public/get_bbs_list_fabu", map, new BeanCallback<BbsBeen>(BbsBeen.class) {
             @Override
             public void onSuccess(BbsBeen been, Call call, Response response) {
@@ -68,6 +65,7 @@ public class BbsFragment1 extends BaseFragment {
                 if (isRefresh) {
                     datas.clear();
                 }
+                page = requestPage;
                 if (been.getData() != null && been.getData().size() > 0) {
                     datas.addAll(been.getData());
                 }

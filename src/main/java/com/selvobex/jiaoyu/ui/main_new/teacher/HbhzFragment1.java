@@ -67,14 +67,11 @@ public class HbhzFragment1 extends BaseFragment{
 
     private void getDataFromNet(final boolean isRefresh) {
         HashMap<String, String> param = new HashMap<>();
-        // A refresh resets the counter to 0 before it is incremented, so it always asks for page
+        // A refresh always asks for page
         // 1. Example: after a refresh page is 1, and two load-mores then send 2 and 3. The counter
-        // is advanced before the request and is not rolled back here.
-        if (isRefresh){
-            page=0;
-        }
-        page++;
-        param.put("page", String.valueOf(page));
+        // is advanced only when a response arrives.
+        final int requestPage = isRefresh ? 1 : page + 1;
+        param.put("page", String.valueOf(requestPage));
         Http.post("http://api.example:10000/api/public/get_hbhz_list_fabu", param, new BeanCallback<HbhzBeen>(HbhzBeen.class) {
 
 
@@ -95,6 +92,7 @@ public class HbhzFragment1 extends BaseFragment{
                     // Only a refresh clears the list. Load-more appends to it.
                     datas.clear();
                 }
+                page = requestPage;
                 if (been.getData()!=null&&been.getData().size()>0) {
                     datas.addAll(been.getData());
                 }

@@ -72,16 +72,13 @@ public class HbhzFragment1 extends BaseFragment {
     }
 
     /**
-     * A refresh resets page to 0 before the increment, so the first request is always page 1.
+     * A refresh always requests page 1.
      * After a refresh, two load-mores send pages 2 and 3.
      */
     private void getDataFromNet(final boolean isRefresh) {
         HashMap<String, String> map = new HashMap<>();
-        if (isRefresh) {
-            page = 0;
-        }
-        page++;
-        map.put("page", String.valueOf(page));
+        final int requestPage = isRefresh ? 1 : page + 1;
+        map.put("page", String.valueOf(requestPage));
         Http.post("http://api.example:10000/api/public/get_hbhz_list_fabu", map, new BeanCallback<HbhzBeen>(HbhzBeen.class) {
             @Override
             public void onSuccess(HbhzBeen been, Call call, Response response) {
@@ -102,6 +99,7 @@ public class HbhzFragment1 extends BaseFragment {
                 if (isRefresh) {
                     datas.clear();
                 }
+                page = requestPage;
                 if (been.getData() != null && been.getData().size() > 0) {
                     datas.addAll(been.getData());
                 }

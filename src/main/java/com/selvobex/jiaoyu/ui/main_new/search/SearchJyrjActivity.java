@@ -120,8 +120,8 @@ public class SearchJyrjActivity extends BaseActivity implements OnLoadMoreListen
 
     // Advances to the next page before requesting it
     private void getData() {
-        // The page counter moves before any response arrives. A rejected request still uses up its
-        // number, and the next load-more asks for the page after it.
+        // The page counter moves before any response arrives. A rejected request gives its
+        // number back, and the next load-more asks for it again.
         HashMap<String, String> stringStringHashMap = new HashMap<>();
         page++;
         stringStringHashMap.put("page", String.valueOf(page));
@@ -134,9 +134,19 @@ public class SearchJyrjActivity extends BaseActivity implements OnLoadMoreListen
                     public void onSuccess(BbsBeen response, Call call, Response response2) {
                         // The dialog is dismissed even when result is not 1.
                         dismissLoadingDialog();
-                        // Any other result leaves the list as it was and does not finish the
+                        // Any other result leaves the list as it was and only finishes the
                         // refresh or load-more indicator.
-                        if (response.result != 1) return;
+                        if (response.result != 1) {
+                            if (mSmartRefreshLayout != null) {
+                                if (page == 1) {
+                                    mSmartRefreshLayout.finishRefresh();
+                                } else {
+                                    mSmartRefreshLayout.finishLoadMore();
+                                }
+                            }
+                            if (page > 1) page--;
+                            return;
+                        }
 
                         // The list is cleared only after a result of 1, so a rejected new search
                         // keeps the previous results on screen.

@@ -98,8 +98,8 @@ public class SearchPxjgActivity extends BaseActivity implements OnLoadMoreListen
     // Advances to the next page before requesting it
     private void getData() {
         HashMap<String, String> stringStringHashMap = new HashMap<>();
-        // The counter moves before the request. A rejected response still consumes the number, and
-        // load-more then skips ahead.
+        // The counter moves before the request. A rejected response gives the number back, and
+        // load-more then asks for it again.
         page++;
         stringStringHashMap.put("page", String.valueOf(page));
         stringStringHashMap.put("search_title", header_layout_edit_search.getText().toString());
@@ -108,9 +108,19 @@ public class SearchPxjgActivity extends BaseActivity implements OnLoadMoreListen
                     @Override
                     public void onSuccess(JigouItemBeen response, Call call, Response response2) {
                         dismissLoadingDialog();
-                        // A result other than 1 leaves the list untouched and does not finish the
+                        // A result other than 1 leaves the list untouched and only finishes the
                         // refresh or load-more indicator.
-                        if (response.result != 1) return;
+                        if (response.result != 1) {
+                            if (mSmartRefreshLayout != null) {
+                                if (page == 1) {
+                                    mSmartRefreshLayout.finishRefresh();
+                                } else {
+                                    mSmartRefreshLayout.finishLoadMore();
+                                }
+                            }
+                            if (page > 1) page--;
+                            return;
+                        }
                         List<JigouItemBeen.DataBean> list = response.getData();
 
                         // Clearing happens only after a result of 1, so a rejected search keeps

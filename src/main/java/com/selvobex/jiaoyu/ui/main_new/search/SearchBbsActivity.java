@@ -134,7 +134,7 @@ public class SearchBbsActivity extends BaseActivity implements OnLoadMoreListene
             @Override
             public void onSuccess(BbsBeen beans, Call call, Response response) {
                 dismissLoadingDialog();
-                // Responses with any other result change nothing on screen.
+                // Responses with any other result only finish the indicator and give the page back.
                 if (beans.result == 1) {
                     // Only page 1 replaces earlier results; later pages append to them.
                     if (page == 1) {
@@ -161,6 +161,15 @@ public class SearchBbsActivity extends BaseActivity implements OnLoadMoreListene
                         adapter.setNewData(dataList);
                     }
 
+                } else {
+                    if (mSmartRefreshLayout != null) {
+                        if (page == 1) {
+                            mSmartRefreshLayout.finishRefresh();
+                        } else {
+                            mSmartRefreshLayout.finishLoadMore();
+                        }
+                    }
+                    if (page > 1) page--;
                 }
             }
         });

@@ -169,6 +169,14 @@ public class JcssFaBuFragment extends BaseFragment implements OnLoadMoreListener
                     }
 
                     courseAdapter.notifyDataSetChanged();
+                } else {
+                    if(page > 1) {
+                        page--;
+                    }
+                    if(mSmartRefreshLayout != null) {
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
+                    }
                 }
             }
         });

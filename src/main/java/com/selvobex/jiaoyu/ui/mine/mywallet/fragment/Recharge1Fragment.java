@@ -79,15 +79,14 @@ public class Recharge1Fragment extends BaseFragment {
     }
 
     /**
-     * Loads one page. A refresh resets page to 0, so the first request asks for page 1. Load-more
-     * asks for 2, 3 and so on. page advances before the response arrives.
+     * Loads one page. A refresh asks for page 1. Load-more asks for 2, 3 and so on. page
+     * advances only when the response arrives.
      */
     private void initData(final boolean isRefresh){
         HashMap<String, String> map = new HashMap<>();
 
-        if (isRefresh){page = 0;}
-        page ++;
-        map.put("page", String.valueOf(page));
+        final int requestPage = isRefresh ? 1 : page + 1;
+        map.put("page", String.valueOf(requestPage));
         // currType 1 picks this tab's log. The sibling fragments send 2 and 3 to the same
         // endpoint.
         map.put("currType", String.valueOf(1));
@@ -95,6 +94,7 @@ public class Recharge1Fragment extends BaseFragment {
                 .class) {
             @Override
             public void onSuccess(RechargeRecordBeen been, Call call, Response response) {
+                page = requestPage;
                 // A refresh clears old rows before appending this page. Load-more keeps them.
                 if (isRefresh){
                     // The response can arrive after unbind has nulled the view fields, hence the

@@ -86,17 +86,15 @@ public class Recharge4Fragment extends BaseFragment {
 
     private void initData(final boolean isRefresh) {
         Map<String, String> map = new HashMap<>();
-        if (isRefresh) {
-            page = 0;
-        }
-        page++;
+        final int requestPage = isRefresh ? 1 : page + 1;
 
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(requestPage));
         map.put("currType", "4");
 
         Http.post("http://api.edu-app.example:10000/api/recharge/log1", map, new BeanCallback<RechargeRecordBeen>(RechargeRecordBeen.class) {
             @Override
             public void onSuccess(RechargeRecordBeen been, Call call, Response response) {
+                page = requestPage;
                 if (isRefresh) {
                     if (mSmartRefreshLayout != null)
                         mSmartRefreshLayout.finishRefresh();

@@ -66,19 +66,19 @@ public class CashFragment extends BaseFragment {
     }
 
     /**
-     * Loads one page. A refresh resets page to 0, so the first request asks for page 1. Load-more
-     * asks for the next page, for example 1, then 2, then 3. page advances before the response
+     * Loads one page. A refresh asks for page 1. Load-more
+     * asks for the next page, for example 1, then 2, then 3. page advances only when the response
      * arrives.
      */
     private void initData(final boolean isRefresh){
         HashMap<String, String> map = new HashMap<>();
-        if (isRefresh){page = 0;}
-        page ++;
-        map.put("page", String.valueOf(page));
+        final int requestPage = isRefresh ? 1 : page + 1;
+        map.put("page", String.valueOf(requestPage));
         Http.post("http://api.wallet.example:10000/api/withdraw/log", map, new BeanCallback<CashRecordBeen>
                 (CashRecordBeen.class) {
             @Override
             public void onSuccess(CashRecordBeen been, Call call, Response response) {
+                page = requestPage;
                 // A refresh replaces the list, so old rows are cleared before this page is
                 // appended. Load-more keeps them and appends.
                 if (isRefresh){

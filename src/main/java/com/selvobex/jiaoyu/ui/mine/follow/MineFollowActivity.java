@@ -172,15 +172,14 @@ public class MineFollowActivity extends BasePagingActivity {
     }
 
     /**
-     * A refresh resets the counter to 0 before incrementing, so it always requests page 1. Each
+     * A refresh always requests page 1. Each
      * later load requests the next page: refresh gives 1, then two loads give 2 and 3. The counter
-     * advances before the request, whatever its outcome.
+     * advances only once that page has loaded.
      */
     private void initData(boolean isRefresh) {
-        if (isRefresh) page = 0;
-        page++;
+        final int requestPage = isRefresh ? 1 : page + 1;
         HashMap<String, String> parames = new HashMap<>();
-        parames.put("page", String.valueOf(page));
+        parames.put("page", String.valueOf(requestPage));
 
         Http.post("http://api.example:10000/api/personal/follow", parames, new BeanCallback<MineFollowBeen>(MineFollowBeen.class) {
             @Override
@@ -188,6 +187,7 @@ public class MineFollowActivity extends BasePagingActivity {
                 // Only result 1 hands the page to returnData; any other result leaves the list as
                 // it was.
                 if (bean.result == 1) {
+                    page = requestPage;
                     returnData(bean.getData());
                 }
             }

@@ -61,6 +61,7 @@ public class NewServiceFragmentPresenter {
                     mSmartRefreshLayout.finishLoadMore();
                 }
                 if (bean.result != 1) {
+                    if (!isRefresh) page--;
                     listener.onSuccess(isRefresh,null);
                 } else {
                     List<FMKTBeen.DataBean.ListBean> list = bean.getData().getList();
@@ -78,6 +79,20 @@ public class NewServiceFragmentPresenter {
                         datas.add(teacherBeen);
                     }
                     listener.onSuccess(isRefresh,datas);
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (isDestroy()) return;
+                if (!isRefresh) {
+                    page--;
+                }
+                if (mSmartRefreshLayout.isRefreshing()) {
+                    mSmartRefreshLayout.finishRefresh();
+                } else {
+                    mSmartRefreshLayout.finishLoadMore();
                 }
             }
         });
@@ -100,6 +115,7 @@ public class NewServiceFragmentPresenter {
                     mSmartRefreshLayout.finishLoadMore();
                 }
                 if (bean.result != 1) {
+                    if (!isRefresh) page--;
                     listener.onSuccess(isRefresh,null);
                 } else {
                     List<JigouItemBeen.DataBean> list = bean.getData();
@@ -114,6 +130,20 @@ public class NewServiceFragmentPresenter {
                         datas.add(jgBeen);
                     }
                     listener.onSuccess(isRefresh, datas);
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (isDestroy()) return;
+                if (!isRefresh) {
+                    page--;
+                }
+                if (mSmartRefreshLayout.isRefreshing()) {
+                    mSmartRefreshLayout.finishRefresh();
+                } else {
+                    mSmartRefreshLayout.finishLoadMore();
                 }
             }
         });
@@ -141,6 +171,7 @@ public class NewServiceFragmentPresenter {
                     mSmartRefreshLayout.finishLoadMore();
                 }
                 if (bean.result != 1) {
+                    if (!isRefresh) page--;
                     listener.onSuccess(isRefresh,null);
                 } else {
                     List<NearbyTeacherBean.DataBean> list = bean.getData();
@@ -179,6 +210,20 @@ public class NewServiceFragmentPresenter {
                         datas.add(teacherBeen);
                     }
                     listener.onSuccess(isRefresh, datas);
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (isDestroy()) return;
+                if (!isRefresh) {
+                    page--;
+                }
+                if (mSmartRefreshLayout.isRefreshing()) {
+                    mSmartRefreshLayout.finishRefresh();
+                } else {
+                    mSmartRefreshLayout.finishLoadMore();
                 }
             }
         });

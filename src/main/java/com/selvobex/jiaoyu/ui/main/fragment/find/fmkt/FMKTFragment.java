@@ -324,6 +324,7 @@ public class FMKTFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        presenter.unBuind();
     }
 
     @Override

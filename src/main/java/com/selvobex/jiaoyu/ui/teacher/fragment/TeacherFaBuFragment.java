@@ -188,8 +188,8 @@ public class TeacherFaBuFragment extends BaseFragment implements OnLoadMoreListe
         Http.post("http://api.example:10000/api/teacher/course", map, new BeanCallback<CourseListBean>(CourseListBean.class) {
             @Override
             public void onSuccess(CourseListBean bean, Call call, Response response) {
-                // Any result other than 1 leaves the list and the refresh or load-more spinners as
-                // they are.
+                // Any result other than 1 leaves the list as it is, stops the spinner and steps a
+                // load-more's page back.
                 if (bean.result == 1) {
                     List<CourseListBean.DataBean.ListBean> list = bean.getData().getList();
                     // Page 1 replaces the whole list, whether from a refresh or a reload after a
@@ -198,16 +198,32 @@ public class TeacherFaBuFragment extends BaseFragment implements OnLoadMoreListe
                         litData.clear();
                         litData.addAll(list);
                         // The response can arrive after unbind has set this field to null.
-                        if (mSmartRefreshLayout != null)
+                        if (mSmartRefreshLayout != null) {
                             mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.setNoMoreData(false);
+                        }
                     } else {
                         litData.addAll(list);
                         if (mSmartRefreshLayout != null) {
-                            mSmartRefreshLayout.finishLoadMore();
-                            mSmartRefreshLayout.setNoMoreData(false);
+                            if (list == null || list.isEmpty()) {
+                                mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                mSmartRefreshLayout.finishLoadMore();
+                            }
                         }
                     }
                     courseAdapter.notifyDataSetChanged();
+                } else {
+                    if (mSmartRefreshLayout != null) {
+                        if (page == 1) {
+                            mSmartRefreshLayout.finishRefresh();
+                        } else {
+                            mSmartRefreshLayout.finishLoadMore();
+                        }
+                    }
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
         });

@@ -40,11 +40,11 @@ public class JiGouFaBuActivity extends BaseActivity {
     }
 
     /**
-     * Positions above 1 return without starting the activity. 0 and 1 open on the first or second
+     * Positions above 4 return without starting the activity. 0 to 4 open on the matching
      * tab.
      */
     public static void invoke(Context context, int position) {
-        if (position > 1) return;
+        if (position > 4) return;
 
         Intent intent = new Intent(context, JiGouFaBuActivity.class);
         intent.putExtra(CLICK_POSITION, position);

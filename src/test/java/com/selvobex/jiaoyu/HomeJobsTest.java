@@ -92,6 +92,16 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void job12_noFeaturedLiveTopVideoStaysPut() {
+        synchronized (backend.state()) { backend.state().byId("lives", "871").addProperty("featured", false); }
+        MainActivity main = signIn(USER);
+        click(main, R.id.layout_top1);
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+            assertFalse(i.getComponent() != null && i.getComponent().getClassName().equals(VideoLandscapeActivity.class.getName()));
+    }
+
+    @Test
     public void job13_cityDetectedShowsLocalPromoAndNavigates() {
         MainActivity main = signIn(USER);
         await("city", () -> "北京市".equals(text(main, R.id.mCityTv)));
@@ -145,6 +155,13 @@ public class HomeJobsTest extends AppTest {
         List<IMMessage> sent = NimCloud.messages(tid, SessionTypeEnum.Team);
         assertTrue(sent.stream().anyMatch(m -> m.getMsgType() == MsgTypeEnum.audio));
         assertEquals("consult", backend.state().find("groups", "im_tid", tid).get("kind").getAsString());
+    }
+
+    @Test
+    public void job16_questionHeldToTheFullLengthIsSent() {
+        MainActivity main = signIn(USER);
+        askByVoice(main, 61_000);
+        await("a match", () -> "2".equals(ask("status")));
     }
 
     @Test
@@ -370,11 +387,15 @@ public class HomeJobsTest extends AppTest {
 
     /** Long press on the voice button for three seconds: records and sends the question. */
     static void askByVoice(MainActivity main) {
+        askByVoice(main, 3000);
+    }
+
+    static void askByVoice(MainActivity main, long ms) {
         pause(600);
         View say = main.findViewById(R.id.iv_say);
         touch(say, MotionEvent.ACTION_DOWN);
         idleFor(600);
-        idleFor(3000);
+        idleFor(ms);
         touch(say, MotionEvent.ACTION_UP);
         idle();
     }

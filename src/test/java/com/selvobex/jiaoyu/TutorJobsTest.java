@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -147,6 +148,9 @@ public class TutorJobsTest extends AppTest {
         String t = texts(a);
         assertTrue(t, t.contains("李老师（示例）") && t.contains("擅长领域：亲子沟通、心理辅导") && t.contains("心理学")
                 && t.contains("示例大学") && t.contains("1.50元/分") && t.contains("3.00元/分") && t.contains("加关注"));
+        DaoshiDetailsTabLayoutActivity unknown = launch(DaoshiDetailsTabLayoutActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DaoshiDetailsTabLayoutActivity.class).putExtra("EXTRA_ID", "999"));
+        click(unknown, R.id.iv_pic); // no tutor behind the id: the tap does nothing
     }
 
     @Test
@@ -175,6 +179,7 @@ public class TutorJobsTest extends AppTest {
     @Test
     public void job30_tutorCoursesWatchOrBuy() {
         signIn(USER);
+        synchronized (backend.state()) { backend.state().byId("courses", "302").addProperty("cover", ""); }
         DaoshiDetailsTabLayoutActivity a = profile("101");
         Ui.click(courseRow(a, "初中数学函数入门（免费）"));
         assertEquals("初中数学函数入门（免费）", ((TextView) a.findViewById(R.id.tv_banner_title)).getText().toString());
@@ -228,9 +233,14 @@ public class TutorJobsTest extends AppTest {
     @Test
     public void job34_inviteTutorIntoMyGroup() {
         signIn(USER);
+        synchronized (backend.state()) { backend.state().byId("teachers", "101").addProperty("status", 1); } // not yet approved
         InviteDaoshiActivity a = launch(InviteDaoshiActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InviteDaoshiActivity.class).putExtra("teamId", "team-family-1"));
-        View row = row(a, () -> Ui.fragment(a, InviteDaoshiFragment1.class).getView(), R.id.recycler, "王老师（示例）");
+        Fragment f = Ui.fragment(a, InviteDaoshiFragment1.class);
+        await("the empty list", () -> Ui.rows(a, f.getView(), R.id.recycler).contains("暂无数据"));
+        synchronized (backend.state()) { backend.state().byId("teachers", "101").addProperty("status", 2); }
+        pullDown(f.getView().findViewById(R.id.mSmartRefreshLayout));
+        View row = row(a, () -> f.getView(), R.id.recycler, "王老师（示例）");
         Ui.click(row.findViewById(R.id.tv_invite));
         next(TeamMessageActivity.class);
         assertTrue(a.isFinishing());
@@ -273,6 +283,14 @@ public class TutorJobsTest extends AppTest {
         Ui.layout(chat);
         list.performItemClick(list.getChildAt(list.getCount() - 1), list.getCount() - 1, 0);
         assertEquals("101", next(DaoshiDetailsTabLayoutActivity.class).getIntent().getStringExtra("EXTRA_ID"));
+    }
+
+    /** Pulls the list down from the top and lets go, as a person refreshes it. */
+    static void pullDown(View refresh) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
+        for (int[] m : moves) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 10, m[1], 0));
+        idle();
     }
 
     static <T extends View> T find(View v, Class<T> type) {

@@ -66,8 +66,11 @@ public class WalletJobsTest extends AppTest {
         signIn("13800000001");
         RechargeActivity r = launch(RechargeActivity.class);
         await("balance", () -> text(r, R.id.moneyTv).contains("100.00"));
-        type(r, R.id.edit, "50");
+        type(r, R.id.edit, "10元");
         click(r, R.id.zfb);
+        click(r, R.id.pay);
+        assertTrue(backend.state().where("orders", "kind", "recharge").isEmpty());
+        type(r, R.id.edit, "50");
         click(r, R.id.pay);
         await("alipay answer", () -> "充值取消".equals(toast()));
         click(r, R.id.wx);

@@ -134,6 +134,12 @@ public class ChatJobsTest extends AppTest {
         type(c, R.id.mPhone, USER);
         RecyclerView list = c.findViewById(R.id.mRecyclerView);
         await("the user found", () -> list.getAdapter().getItemCount() == 1);
+        type(c, R.id.mPhone, "13900000009"); // a number nobody has
+        click(c, R.id.mInviteButton);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("[\"8\"]", family("8").get("members").toString());
+        type(c, R.id.mPhone, USER);
+        await("the user found", () -> list.getAdapter().getItemCount() == 1);
         click(c, R.id.mInviteButton);
         await("invited", () -> "邀请成功！".equals(toast()));
         assertEquals("[\"8\",\"1\"]", family("8").get("members").toString());

@@ -202,7 +202,8 @@ public class ContestJobsTest extends AppTest {
         assertEquals("小品", shadowOf(pick).getResultIntent().getStringExtra("ZHIYI_TYPE"));
         BaoMingDetailActivity bm = launch(BaoMingDetailActivity.class, detail(BaoMingDetailActivity.class, "601"));
         click(bm, R.id.btn_baoming);
-        next(ZhiYiEventDetailsActivity.class);
+        ZhiYiEventDetailsActivity d = next(ZhiYiEventDetailsActivity.class);
+        await("the match 601", () -> text(d, R.id.tv_name).equals("少儿舞蹈大赛（示例）"));
     }
 
     // ---- rules and error paths ----

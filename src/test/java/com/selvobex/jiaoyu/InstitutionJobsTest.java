@@ -3,8 +3,10 @@ package com.selvobex.jiaoyu;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -162,11 +164,31 @@ public class InstitutionJobsTest extends AppTest {
         assertEquals(1, st().where("marks", "target", "201").size());
     }
 
+    /** Scrolls the list to its end and swipes on up, as a person does to load its next page. */
+    static void swipeUpAtEnd(Activity a, int listId) {
+        RecyclerView rv = a.findViewById(listId);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        Ui.layout(a);
+        View v = (View) rv.getParent();
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, 1800, 0));
+        for (int y = 1600; y >= 200; y -= 200) v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 360, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 360, 200, 0));
+        idle();
+    }
+
     @Test
     public void job41_allClassesAndMatches() {
+        for (int i = 1; i <= 10; i++) { // a full first page of newer classes: the sample ones come on page 2
+            JsonObject c = st().byId("inst_classes", "401").deepCopy();
+            c.addProperty("name", "新开班" + i);
+            st().insert("inst_classes", c);
+        }
         JigouAllActivity a = launch(JigouAllActivity.class, new Intent(RuntimeEnvironment.getApplication(), JigouAllActivity.class)
                 .putExtra("type", "1").putExtra("INST_ID", "201"));
-        row(a.getWindow().getDecorView(), R.id.mRecyclerView, "少儿美术创意班").performClick();
+        row(a.getWindow().getDecorView(), R.id.mRecyclerView, "新开班1");
+        swipeUpAtEnd(a, R.id.mRecyclerView);
+        TutorJobsTest.row(a, () -> a.getWindow().getDecorView(), R.id.mRecyclerView, "少儿美术创意班").performClick();
         assertEquals("402", next(BanxingDetailActivity.class).getIntent().getStringExtra("EXTRA_ID"));
         JigouAllActivity m = launch(JigouAllActivity.class, new Intent(RuntimeEnvironment.getApplication(), JigouAllActivity.class)
                 .putExtra("type", "2").putExtra("INST_ID", "201"));

@@ -169,16 +169,19 @@ public class MineJobsTest extends AppTest {
         assertEquals(2, user("1").get("teacher_status").getAsInt());
     }
 
-    /** 95: my follows list a followed tutor; unfollowing removes it. */
+    /** 95: my follows list a followed institution and tutor; unfollowing the tutor removes it, and its teaching years with it. */
     @Test
     public void follows() {
         signIn("13800000001");
+        backend.state().insert("marks", o("uid", "1", "kind", "follow", "type", "1", "target", "201"));
         backend.state().insert("marks", o("uid", "1", "kind", "follow", "type", "2", "target", "101"));
         MineFollowActivity f = launch(MineFollowActivity.class);
         Ui.click(Ui.row(f, f.getWindow().getDecorView(), R.id.recycler, "王老师").findViewById(R.id.cancelFollow));
         Ui.confirm();
-        await("unfollowed", () -> backend.state().where("marks", "uid", "1").isEmpty());
-        await("list empty", () -> !Ui.rows(f, f.getWindow().getDecorView(), R.id.recycler).contains("王老师"));
+        await("unfollowed", () -> backend.state().where("marks", "uid", "1").size() == 1);
+        await("list without the tutor", () -> !Ui.rows(f, f.getWindow().getDecorView(), R.id.recycler).contains("王老师"));
+        String left = Ui.rows(f, f.getWindow().getDecorView(), R.id.recycler);
+        assertTrue(left, left.contains("阳光艺术培训") && !left.contains("从教"));
     }
 
     /** 96: my collections list a collected post; removing it drops it. */
@@ -192,12 +195,13 @@ public class MineJobsTest extends AppTest {
         await("uncollected", () -> backend.state().where("marks", "uid", "1").isEmpty());
     }
 
-    /** 97: my enrolments: a match enrolment is cancelled and confirmed again, a class enrolment cancelled. */
+    /** 97: my enrolments: a match enrolment is cancelled and confirmed again, class enrolments (status 1 and 2) cancelled. */
     @Test
     public void enrolments() {
         signIn("13800000001");
         JsonObject m = backend.state().insert("match_enrolls", o("uid", "1", "match_id", "601", "status", "1"));
         JsonObject k = backend.state().insert("class_enrolls", o("uid", "1", "class_id", "401", "status", "1"));
+        JsonObject k2 = backend.state().insert("class_enrolls", o("uid", "1", "class_id", "402", "status", "2"));
         MineSingUpActivity s = launch(MineSingUpActivity.class);
         android.view.View root = s.getWindow().getDecorView();
         Ui.click(Ui.row(s, root, R.id.recycler, "少儿舞蹈大赛").findViewById(R.id.btn1));
@@ -207,6 +211,10 @@ public class MineJobsTest extends AppTest {
         await("match confirmed", () -> "1".equals(m.get("status").getAsString()));
         Ui.click(Ui.row(s, root, R.id.recycler, "少儿舞蹈启蒙班").findViewById(R.id.btn1));
         await("class cancelled", () -> "0".equals(k.get("status").getAsString()));
+        android.view.View signedUp = Ui.row(s, root, R.id.recycler, "少儿美术创意班");
+        assertFalse(Ui.texts(signedUp), Ui.texts(signedUp).contains("已取消"));
+        Ui.click(signedUp.findViewById(R.id.btn3));
+        await("status 2 class cancelled", () -> "0".equals(k2.get("status").getAsString()));
     }
 
     /** 98: points: the total and the history (sign-up bonus and today's login). */

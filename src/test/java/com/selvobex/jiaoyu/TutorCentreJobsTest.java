@@ -294,6 +294,23 @@ public class TutorCentreJobsTest extends AppTest {
         assertTrue(s(c, "cover").startsWith("http"));
     }
 
+    /** 134: free can be chosen again after VIP, and the article is published free. */
+    @Test
+    public void job134_backToFreeAfterVip() throws Exception {
+        signIn(TUTOR);
+        TeacherReleaseCourseActivity a = launch(TeacherReleaseCourseActivity.class);
+        click(a, R.id.mSelectArticle);
+        View v = Ui.fragment(a, TeacherReleaseArticleFragment.class).getView();
+        pick(a, v, R.id.mArticleRecyclerView, Ui.png("article.png"), "image/png");
+        type(v, R.id.mTitle, "亲子阅读小妙招");
+        type(v, R.id.mContentText, "每天睡前读十分钟");
+        HomeJobsTest.tap(v.findViewById(R.id.mVIPCheckBox));
+        HomeJobsTest.tap(v.findViewById(R.id.mGratisCheckBox));
+        Ui.click(v.findViewById(R.id.mReleaseButton));
+        next(SubmitSuccessDialog.class);
+        assertEquals("-1", s(newestCourse(), "price"));
+    }
+
     @Test
     public void job135_chooseCourseType() {
         signIn(TUTOR);

@@ -66,6 +66,12 @@ public class BindZFBActivity extends BaseActivity {
                 ToastUtil.toast(bean.msg);
                 if (bean.result == 1) finish();
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                dismissLoadingDialog();
+            }
         });
     }
 }

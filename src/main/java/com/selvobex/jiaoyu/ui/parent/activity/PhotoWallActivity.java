@@ -251,12 +251,23 @@ public class PhotoWallActivity extends BaseActivity {
     private Bitmap getVideoThumb(String videoPath) {
         //媒体元数据检索类
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        // 使用setDataSource方法装入数据源
-        media.setDataSource(videoPath, new HashMap<String, String>());
-        // The time argument is in microseconds, so this asks for the sync frame nearest the very
-        // start. Null means no frame could be extracted.
-        Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-        return bitmap;
+        try {
+            // 使用setDataSource方法装入数据源
+            media.setDataSource(videoPath, new HashMap<String, String>());
+            // The time argument is in microseconds, so this asks for the sync frame nearest the very
+            // start. Null means no frame could be extracted.
+            Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            return bitmap;
+        } catch (RuntimeException e) {
+            Log.e("getVideoThumb", "" + e.getMessage());
+            return null;
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                Log.e("getVideoThumb", "" + e.getMessage());
+            }
+        }
     }
 
 }

@@ -524,7 +524,18 @@ public class ListVideoActivity extends PlayerBaseActivityDetail<MyVideoStandard>
      */
     public static Bitmap getVideoThumb(String videoPath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath,new HashMap<String, String>());
-        return media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            media.setDataSource(videoPath,new HashMap<String, String>());
+            return media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } catch (RuntimeException e) {
+            Log.e("getVideoThumb", "" + e.getMessage());
+            return null;
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                Log.e("getVideoThumb", "" + e.getMessage());
+            }
+        }
     }
 }

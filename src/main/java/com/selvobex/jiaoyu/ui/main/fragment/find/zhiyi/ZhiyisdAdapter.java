@@ -46,6 +46,7 @@ public class ZhiyisdAdapter extends BaseQuickAdapter<MatchListBean.DataBean, Bas
             mSubmit.setText("报名结束");
             mSubmit.setTextColor(0xff999999);
             mSubmit.setBackgroundResource(R.drawable.shape_cancel_eee_white);
+            mSubmit.setOnClickListener(null);
         } else {
             // An empty is_baoming means not yet registered. Only this state registers submit as a
             // child click. Each branch sets text, colour and background, because recycled holders
@@ -59,6 +60,7 @@ public class ZhiyisdAdapter extends BaseQuickAdapter<MatchListBean.DataBean, Bas
                 mSubmit.setText("已报名");
                 mSubmit.setBackgroundResource(R.drawable.shape_cancel_blue_white);
                 mSubmit.setTextColor(0xff0e7ddc);
+                mSubmit.setOnClickListener(null);
             }
         }
         // The go_jigou click is registered in every state.

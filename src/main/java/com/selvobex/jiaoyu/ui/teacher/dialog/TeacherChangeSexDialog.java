@@ -96,11 +96,11 @@ public class TeacherChangeSexDialog extends BaseActivity {
                 girlImg.setImageResource(R.mipmap.select);
                 break;
         }
-        EventBus.getDefault().post(new SexEvent(sex));
         change();
     }
 
     private void change(){
+        final int sex = sexChoose;
         HashMap<String,String> param = new HashMap<>();
         switch (sexChoose){
             case 1:
@@ -115,6 +115,7 @@ public class TeacherChangeSexDialog extends BaseActivity {
             public void onSuccess(BaseBeen been, Call call, Response response) {
                 ToastUtil.toast(been.msg);
                 if(been.result==1){
+                    EventBus.getDefault().post(new SexEvent(sex));
                     finish();
                 }
             }

@@ -223,12 +223,15 @@ public class MineInfoActivity extends BaseActivity {
      */
     private void changeBirthday() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("birthday", birthday.getText().toString());
+        final String date = birthday.getText().toString();
+        map.put("birthday", date);
+        birthday.setText("");
         Http.post("http://api.example:10000/api/user/update_info", map, new BeanCallback<BaseBeen>(BaseBeen.class) {
             @Override
             public void onSuccess(BaseBeen been, Call call, Response response) {
                 ToastUtil.toast(been.msg);
                 if (been.result == 1) {
+                    birthday.setText(date);
                     getData();
                 }
             }

@@ -361,14 +361,16 @@ public class AddSaishiVideoActivity extends BaseActivity {
                     selectImageList = PictureSelector.obtainMultipleResult(data);
                     imageAdapter.setList(selectImageList);
                     imageAdapter.notifyDataSetChanged();
-                    // The upload starts right after picking, and httpImageUrl changes only when it
-                    // succeeds.
+                    // The upload starts right after picking, and httpImageUrl is cleared first so
+                    // only a successful upload of this pick fills it.
+                    httpImageUrl.clear();
                     upLoadImage();
                     break;
                 case 2:
                     selectVideoList = PictureSelector.obtainMultipleResult(data);
                     videoAdapter.setList(selectVideoList);
                     videoAdapter.notifyDataSetChanged();
+                    videoUrl = "";
                     upLoadVideo();
                     break;
             }

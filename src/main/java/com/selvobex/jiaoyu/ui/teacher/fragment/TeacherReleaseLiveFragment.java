@@ -108,6 +108,12 @@ public class TeacherReleaseLiveFragment extends BaseFragment {
     EventBus.getDefault().register(this);
   }
 
+  @Override
+  public void onDestroyView() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroyView();
+  }
+
 
   @Override
   protected int getLayoutId() {
@@ -125,6 +131,7 @@ public class TeacherReleaseLiveFragment extends BaseFragment {
         // objects[0] must be a List<LocalMedia>. It must also be non-empty, because get(0) is read
         // below.
         List<LocalMedia> list = (List<LocalMedia>) event.objects[0];
+        selectImageList = list;
         gridImageAdapter.setList(list);
         gridImageAdapter.notifyDataSetChanged();
         // Uploads only the first image. coverUrl changes only in onSuccess, so a publish made

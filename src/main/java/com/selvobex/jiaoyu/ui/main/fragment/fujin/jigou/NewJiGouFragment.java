@@ -203,12 +203,13 @@ public class NewJiGouFragment extends BaseFragment {
                 // Only the click_gps child reacts. After confirmation it opens the map with the
                 // row's lng first, then lat.
                 if (view.getId() == R.id.click_gps) {
+                    final NewServiceBeen item = NewJiGouFragment.this.datas.get(position);
                     new NoticeDialog.NoticeDialogBuilder(getActivity())
                             .setNoticeTxt("将要为您跳转到百度地图，是否继续？")
                             .setOkListener(new NoticeDialog.OnDialogClickListener() {
                                 @Override
                                 public void onClick(Dialog dialog, Activity activity, View v) {
-                                    LocationUtils.goAddress(getActivity(), NewJiGouFragment.this.datas.get(position).lng, NewJiGouFragment.this.datas.get(position).lat);
+                                    LocationUtils.goAddress(getActivity(), item.lng, item.lat);
                                     dialog.dismiss();
                                 }
                             }).build().show();

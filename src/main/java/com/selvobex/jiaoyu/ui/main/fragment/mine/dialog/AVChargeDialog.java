@@ -141,10 +141,10 @@ public class AVChargeDialog extends BaseDialog {
                 }
                 break;
             case R.id.mCloseDialogIv:
-                dismiss();
+                dismissDialog();
                 break;
             case R.id.mParentLinearLayout:
-                dismiss();
+                dismissDialog();
                 break;
             case R.id.recharge:
                 // The dialog stays open here, and a later 501 event reloads the balance it shows.

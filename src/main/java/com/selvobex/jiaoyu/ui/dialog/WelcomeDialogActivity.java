@@ -158,7 +158,7 @@ public class WelcomeDialogActivity extends BaseActivity {
                 mQuantityTv.setText(sum + "人");
                 mOnlineUsersTv.setText("(" + online + "人在线)");
 
-                mWebView.loadData(content, "text/html; charset=UTF-8", null);
+                mWebView.loadDataWithBaseURL(null, content, "text/html; charset=UTF-8", "UTF-8", null);
 
                 welcomeTxt.setText("欢迎来到美丽的" + dataBean.getDistrict());
             }

@@ -17,6 +17,7 @@ import com.selvobex.jiaoyu.R;
 import com.selvobex.jiaoyu.been.base.BaseBeen;
 import com.selvobex.jiaoyu.event.BaseEvent;
 import com.selvobex.jiaoyu.helper.CommonUtils;
+import com.selvobex.jiaoyu.ui.main.MainActivity;
 import com.selvobex.jiaoyu.utils.NoticeStrHintUtils;
 import com.selvobex.jiaoyu.utils.StringUtil;
 import com.selvobex.jiaoyu.utils.http.BeanCallback;
@@ -161,7 +162,7 @@ public class ConnectionWaitingDialogActivity extends BaseActivity {
                     if (!StringUtil.isEmpty(str)) {
                         dissmiss(StringUtil.isEmpty(NoticeStrHintUtils.PPCS) ? "当前导师正忙，请稍后再做咨询" : NoticeStrHintUtils.PPCS);
                     } else {
-                        EventBus.getDefault().post(new BaseEvent(1118498));
+                        EventBus.getDefault().post(new BaseEvent(MainActivity.CONNECTION_DIALOG));
                         ConnectionWaitingDialogActivity.dissmiss();
                     }
                 }

@@ -533,7 +533,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressedSupport() {
         if (isLand == 0) {
-            if ((DataUtil.getSystemTimeMillis() - Contants.TOUCH_TIME) < (2000)) {
+            if ((DataUtil.getSystemTimeMillis() - Contants.TOUCH_TIME) < Contants.WAIT_TIME) {
                 IMUtils.logOut();
                 JPushInterface.deleteAlias(this, 1001);
                 Set<String> set = new HashSet<>();

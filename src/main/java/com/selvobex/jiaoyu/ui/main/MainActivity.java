@@ -804,7 +804,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }))
                 .setTransparentOvalPadding(20)
-                .setHintViewDirection(30)
+                .setHintViewDirection(GuideView.TOP)
                 .setListener(new GuideView.OnMyClickListener() {
                     @Override
                     public void onTG() {

@@ -53,6 +53,7 @@ import com.selvobex.jiaoyu.been.VIPBeen;
 import com.selvobex.jiaoyu.been.VoiceMessageBeen;
 import com.selvobex.jiaoyu.been.base.BaseBeen;
 import com.selvobex.jiaoyu.contants.Contants;
+import com.selvobex.jiaoyu.contants.JPushContants;
 import com.selvobex.jiaoyu.event.BaseEvent;
 import com.selvobex.jiaoyu.helper.CommonUtils;
 import com.selvobex.jiaoyu.helper.UserHelper;
@@ -562,7 +563,7 @@ public class MainActivity extends BaseActivity {
             String tag = intent.getStringExtra(EXTRA_EVENT_TAG);
             String msg = intent.getStringExtra(EXTRA_AFFECT_ID);
             if (!StringUtil.isEmpty(tag) && !StringUtil.isEmpty(msg)) {
-                if (tag.equals("0")) {//通知弹窗
+                if (tag.equals(JPushContants.JPUSH_DIALOG)) {//通知弹窗
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle("通知");
                     builder.setMessage(msg);
@@ -573,7 +574,7 @@ public class MainActivity extends BaseActivity {
                         }
                     });
                     builder.create().show();
-                } else if (tag.equals("1")) {//点击通知后取消通知栏里的信息
+                } else if (tag.equals(JPushContants.JPUSH_START_APP)) {//点击通知后取消通知栏里的信息
 
                     NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                     manager.cancel(Integer.valueOf(msg));

@@ -550,7 +550,7 @@ public class MainActivity extends BaseActivity {
         } else {
 
             isLand = 0;
-            GSYVideoType.setShowType(-4);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }

@@ -69,7 +69,7 @@ public class MyVideoStandard extends StandardGSYVideoPlayer {
     public int getLayoutId() {
         // Sets the show type through a static setter on every layout request. This affects all
         // players, not just this one.
-        GSYVideoType.setShowType(-4);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
         if (mIfCurrentIsFullscreen) {
             return R.layout.widget_video_view_land;
         } else {

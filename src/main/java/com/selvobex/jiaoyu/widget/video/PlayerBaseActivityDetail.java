@@ -131,7 +131,7 @@ public abstract class PlayerBaseActivityDetail<T extends GSYBaseVideoPlayer> ext
                 }
             });
         }
-        GSYVideoType.setShowType(-4);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
         // Registering this as the callback is what delivers onPrepared() and onPlayError() here.
         // Without it isPlay never turns true.
         getGSYVideoOptionBuilder()

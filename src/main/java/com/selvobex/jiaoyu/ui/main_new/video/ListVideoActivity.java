@@ -110,7 +110,7 @@ public class ListVideoActivity extends PlayerBaseActivityDetail<MyVideoStandard>
         initData();
         initVideo();
         // The same show type is restored whenever the screen leaves landscape.
-        GSYVideoType.setShowType(-4);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
         detailPlayer.getBackButton().setVisibility(View.VISIBLE);
         mTabLayout.addTab(mTabLayout.newTab().setText("更多视频"));
         mTabLayout.addTab(mTabLayout.newTab().setText("聊天互动"));
@@ -285,7 +285,7 @@ public class ListVideoActivity extends PlayerBaseActivityDetail<MyVideoStandard>
             finish();
         } else {
             isLand = 0;
-            GSYVideoType.setShowType(-4);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
@@ -303,7 +303,7 @@ public class ListVideoActivity extends PlayerBaseActivityDetail<MyVideoStandard>
             finish();
         } else {
             isLand = 0;
-            GSYVideoType.setShowType(-4);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
@@ -490,7 +490,7 @@ public class ListVideoActivity extends PlayerBaseActivityDetail<MyVideoStandard>
                 } else {
                     isLand = 0;
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    GSYVideoType.setShowType(-4);
+                    GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
                 }
             }
         }

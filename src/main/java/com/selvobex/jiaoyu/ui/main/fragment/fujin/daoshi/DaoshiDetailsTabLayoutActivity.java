@@ -528,7 +528,7 @@ public class DaoshiDetailsTabLayoutActivity extends PlayerBaseActivityDetail {
                     .setReleaseWhenLossAudio(false)
                     .setCacheWithPlay(true);
 
-            GSYVideoType.setShowType(-4);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
         }
         return gsyVideoOptionBuilder;
     }

@@ -123,7 +123,7 @@ public class ReplayMatchActivity extends PlayerBaseActivityDetail<MyVideoStandar
         initVideo();
         // This is a static call, so it changes the show type for every player in the process, not
         // just this one.
-        GSYVideoType.setShowType(4);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
         detailPlayer.getBackButton().setVisibility(View.GONE);
         detailPlayer.getBottomLayout().setVisibility(View.GONE);
         // Tapping the top area opens landscape playback only once a video URL has been set.

@@ -155,7 +155,7 @@ public class JiGouDetailActivity extends PlayerBaseActivityDetail<MyVideoStandar
         // The back button is hidden again each time the option builder is created in
         // getGSYVideoOptionBuilder.
         detailPlayer.getBackButton().setVisibility(View.GONE);
-        GSYVideoType.setShowType(4);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
         initVideo();
         setListener();
         // initExtra must come before getData, because the request and the tab fragments both use

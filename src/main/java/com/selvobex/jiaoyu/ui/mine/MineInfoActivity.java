@@ -36,6 +36,7 @@ import com.selvobex.jiaoyu.utils.http.Http;
 import com.selvobex.jiaoyu.utils.http.HttpUtils;
 import com.selvobex.jiaoyu.widget.TopBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melrarix.base.BaseActivity;
@@ -358,7 +359,7 @@ public class MineInfoActivity extends BaseActivity {
                 .imageSpanCount(3)// 每行显示个数
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .sizeMultiplier(0.5f)// glide 加载图片大小
                 .isZoomAnim(true)// 图片列表点击 缩放效果
                 .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间

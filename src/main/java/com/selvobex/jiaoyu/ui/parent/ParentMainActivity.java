@@ -39,6 +39,7 @@ import com.selvobex.jiaoyu.utils.http.HttpUtils;
 import com.selvobex.jiaoyu.widget.ReaderViewPager;
 import com.selvobex.jiaoyu.widget.RecordButton;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -372,7 +373,7 @@ public class ParentMainActivity extends BaseActivity {
                 .imageSpanCount(3)
                 .previewImage(true)
                 .isCamera(true)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .sizeMultiplier(0.5f)
                 .isZoomAnim(true)
                 .sizeMultiplier(0.5f)

@@ -29,6 +29,7 @@ import com.selvobex.jiaoyu.utils.http.HttpUtils;
 import com.selvobex.jiaoyu.widget.GridImageAdapter;
 import com.selvobex.jiaoyu.widget.TopBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -170,7 +171,7 @@ public class CooperationActivity extends BaseActivity {
                     .imageSpanCount(3)// 每行显示个数 int
                     .previewImage(true)// 是否可预览图片 true or false
                     .isCamera(true)// 是否显示拍照按钮 true or false
-                    .selectionMode(2)//单选 or 多选
+                    .selectionMode(PictureConfig.MULTIPLE)//单选 or 多选
                     .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
                     .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
                     .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
@@ -196,7 +197,7 @@ public class CooperationActivity extends BaseActivity {
                     .imageSpanCount(3)// 每行显示个数 int
                     .previewImage(true)// 是否可预览图片 true or false
                     .isCamera(true)// 是否显示拍照按钮 true or false
-                    .selectionMode(2)//单选 or 多选
+                    .selectionMode(PictureConfig.MULTIPLE)//单选 or 多选
                     .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
                     .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
                     .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效

@@ -29,6 +29,7 @@ import com.selvobex.jiaoyu.utils.http.HttpUtils;
 import com.selvobex.jiaoyu.widget.GridImageAdapter;
 import com.selvobex.jiaoyu.widget.TopBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melrarix.base.BaseActivity;
@@ -133,7 +134,7 @@ public class AppealCenter extends BaseActivity {
                     .imageSpanCount(3)
                     .previewImage(true)
                     .isCamera(true)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .sizeMultiplier(0.5f)
                     .isZoomAnim(true)
                     .sizeMultiplier(0.5f)

@@ -28,6 +28,7 @@ import com.selvobex.jiaoyu.utils.http.BeanCallback;
 import com.selvobex.jiaoyu.utils.http.Http;
 import com.selvobex.jiaoyu.widget.TopBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melrarix.base.BaseActivity;
@@ -233,7 +234,7 @@ public class TeacherPersonalInfoActivity extends BaseActivity {
                 .imageSpanCount(3)
                 .previewImage(true)// 是否可预览图片 true or false
                 .isCamera(true)// 是否显示拍照按钮 true or false
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .sizeMultiplier(0.5f)
                 .isZoomAnim(true)//   是否播放图片缩放动画 true or false
                 .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置.glideOverride()无效

@@ -23,6 +23,7 @@ import com.selvobex.jiaoyu.utils.http.BeanCallback;
 import com.selvobex.jiaoyu.utils.http.Http;
 import com.selvobex.jiaoyu.utils.http.HttpUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melrarix.base.BaseActivity;
@@ -147,7 +148,7 @@ public class TeacherApplicationIofoActivity extends BaseActivity {
                 .imageSpanCount(3)
                 .previewImage(true)
                 .isCamera(true)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .sizeMultiplier(0.5f)
                 .isZoomAnim(true)
                 .sizeMultiplier(0.5f)

@@ -27,6 +27,7 @@ import com.selvobex.jiaoyu.utils.http.Http;
 import com.selvobex.jiaoyu.utils.http.HttpUtils;
 import com.selvobex.jiaoyu.widget.GridImageAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melrarix.base.BaseFragment;
@@ -90,7 +91,7 @@ public class TeacherReleaseLiveFragment extends BaseFragment {
           .imageSpanCount(3)
           .previewImage(true)
           .isCamera(true)
-          .selectionMode(1)
+          .selectionMode(PictureConfig.SINGLE)
           .sizeMultiplier(0.5f)
           .isZoomAnim(true)
           .sizeMultiplier(0.5f)

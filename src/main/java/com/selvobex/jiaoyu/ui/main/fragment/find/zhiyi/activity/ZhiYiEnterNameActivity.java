@@ -35,6 +35,7 @@ import com.selvobex.jiaoyu.utils.http.HttpUtils;
 import com.selvobex.jiaoyu.widget.GridImageAdapter;
 import com.selvobex.jiaoyu.widget.TopBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melrarix.base.BaseActivity;
@@ -163,7 +164,7 @@ public class ZhiYiEnterNameActivity extends BaseActivity {
                     .imageSpanCount(3)//每行显示个数
                     .previewImage(true)//预览
                     .isCamera(true)//是否是照相
-                    .selectionMode(2)//多选
+                    .selectionMode(PictureConfig.MULTIPLE)//多选
                     .sizeMultiplier(0.5f)
                     .isZoomAnim(true)
                     .sizeMultiplier(0.5f)
@@ -184,7 +185,7 @@ public class ZhiYiEnterNameActivity extends BaseActivity {
                     .imageSpanCount(3)//每行显示个数
                     .previewImage(true)//预览
                     .isCamera(false)//是否是照相
-                    .selectionMode(1)//单选
+                    .selectionMode(PictureConfig.SINGLE)//单选
                     .sizeMultiplier(0.5f)
                     .isZoomAnim(true)
                     .sizeMultiplier(0.5f)

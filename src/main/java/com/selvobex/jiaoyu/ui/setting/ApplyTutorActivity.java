@@ -27,6 +27,7 @@ import com.selvobex.jiaoyu.event.BaseEvent;
 import com.selvobex.jiaoyu.event.FilesEvent;
 import com.selvobex.jiaoyu.helper.CommonUtils;
 import com.selvobex.jiaoyu.helper.EventBean;
+import com.selvobex.jiaoyu.helper.EventPushUtils;
 import com.selvobex.jiaoyu.ui.clause.TeacherPrivacyClauseActivity;
 import com.selvobex.jiaoyu.ui.dialog.ChooseTimeDialog;
 import com.selvobex.jiaoyu.ui.dialog.SubmitSuccessDialog;
@@ -558,7 +559,7 @@ public class ApplyTutorActivity extends BaseActivity{
             BaseEvent baseEvent = (BaseEvent) object;
             int what = baseEvent.what;
             switch (what){
-                case 410:
+                case EventPushUtils.EVENT_PUSH_SQDS_410:
                     Log.e("XXXXXXX擅长领域XXXXX","更新显示选择的擅长领域");
                     List<FieldBeen.DataBean> dataBeans = baseEvent.getList();
                     if(dataBeans!=null&& dataBeans.size()>0){

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvobex.jiaoyu.R;
 import com.selvobex.jiaoyu.event.BaseEvent;
 import com.selvobex.jiaoyu.helper.CommonUtils;
+import com.selvobex.jiaoyu.helper.EventPushUtils;
 import com.selvobex.jiaoyu.utils.ToastUtil;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -132,7 +133,7 @@ public class BottomFieldPopup extends BottomPopupView {
                     CommonUtils.showShort(getContext(),"二级选项不能超过2个");
                     return;
                 }
-                EventBus.getDefault().post(new BaseEvent(410,querySelecter()));
+                EventBus.getDefault().post(new BaseEvent(EventPushUtils.EVENT_PUSH_SQDS_410,querySelecter()));
                 dismiss();
             }
         });

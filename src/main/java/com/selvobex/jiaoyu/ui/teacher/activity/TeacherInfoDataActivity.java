@@ -27,6 +27,7 @@ import com.selvobex.jiaoyu.been.base.BaseBeen;
 import com.selvobex.jiaoyu.event.BaseEvent;
 import com.selvobex.jiaoyu.event.FilesEvent;
 import com.selvobex.jiaoyu.helper.CommonUtils;
+import com.selvobex.jiaoyu.helper.EventPushUtils;
 import com.selvobex.jiaoyu.ui.main_new.teacher.BottomFieldPopup;
 import com.selvobex.jiaoyu.ui.main_new.teacher.FieldBeen;
 import com.selvobex.jiaoyu.ui.main_new.teacher.TeacherFieldAdapter;
@@ -106,7 +107,7 @@ public class TeacherInfoDataActivity extends BaseActivity {
         if (object instanceof BaseEvent) {
             BaseEvent event = (BaseEvent) object;
             // 410: selected teaching fields from the field popup
-            if (event.what==410){
+            if (event.what==EventPushUtils.EVENT_PUSH_SQDS_410){
                 List<FieldBeen.DataBean> mSelecterDates = event.getList();
                 if (mSelecterDates != null && mSelecterDates.size() > 0) {
                     recycler.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.selvobex.jiaoyu.ui.main_new.video;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -63,7 +64,7 @@ public class VideoLandscapeActivity extends PlayerBaseActivityDetail<MyVideoStan
             videoUrl = intent.getStringExtra("videoUrl");
             videoCover = intent.getStringExtra("videoCover");
             mediaDecoder = MediaDecoder.create();
-            mediaDecoder.setType(2);
+            mediaDecoder.setType(MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             mediaDecoder.setDataSource(videoUrl);
             // The listener is set before start() so decoded frames reach onDecodeFrame().
             mediaDecoder.setListener(this);
@@ -71,7 +72,7 @@ public class VideoLandscapeActivity extends PlayerBaseActivityDetail<MyVideoStan
         } else {
             videoUrl = intent.getStringExtra(VIDEO_URL);
             mediaDecoder = MediaDecoder.create();
-            mediaDecoder.setType(2);
+            mediaDecoder.setType(MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             mediaDecoder.setDataSource(videoUrl);
             mediaDecoder.setListener(this);
             mediaDecoder.start(3);

@@ -83,7 +83,7 @@ public class VideoCutActivity extends AppCompatActivity {
     private boolean isRunning = false;
     private String dstVideo;
 
-    private boolean delete;
+    private boolean keepSource;
 
 
     @Override
@@ -136,7 +136,7 @@ public class VideoCutActivity extends AppCompatActivity {
     private void initData() {
         Intent intent = getIntent();
         longVideoPath = intent.getStringExtra(VIDEO_PATH);
-        delete = intent.getBooleanExtra(VIDEO_FROM, false);
+        keepSource = intent.getBooleanExtra(VIDEO_FROM, false);
 
         // Durations and seek bar positions are whole seconds. A missing extra gives 0, which
         // leaves endTime at 0 and blocks cutting.
@@ -480,7 +480,7 @@ public class VideoCutActivity extends AppCompatActivity {
     private void deleteAction() {
         // The source file is removed only when VIDEO_FROM was false or absent in the starting
         // intent.
-        if (!delete) {
+        if (!keepSource) {
             FileUtils.deleteFile(longVideoPath);
         }
     }

@@ -398,11 +398,11 @@ public class VideoCutActivity extends AppCompatActivity {
 
     //上传剪切后的视频
     private void videoActionResult(String snapFileName) {
-        this.add1(snapFileName);
+        this.uploadCutVideo(snapFileName);
     }
 
 
-    private void add1(String filepath) {
+    private void uploadCutVideo(String filepath) {
 
 
         UpLoadFileDialog dialog = new UpLoadFileDialog(this);

@@ -108,8 +108,8 @@ public class JiGouDetailActivity extends PlayerBaseActivityDetail<MyVideoStandar
     public ImageView ivQuanping;
 
     private JiGouDetailBeen data;
-    private JiGouBanxingFragment daoshiKeChengFragment1;
-    private JiGouSaidFragment daoshiKeChengFragment;
+    private JiGouBanxingFragment banxingFragment;
+    private JiGouSaidFragment saidFragment;
 
     private MyGSYVideoOptionBuilder gsyVideoOptionBuilder;
     private String videoUrl;
@@ -351,12 +351,12 @@ public class JiGouDetailActivity extends PlayerBaseActivityDetail<MyVideoStandar
         if (fragments.size() > 0) return;
 
         //活动.赛点
-        daoshiKeChengFragment= JiGouSaidFragment.newInstance(id);
+        saidFragment= JiGouSaidFragment.newInstance(id);
         //全部班型
-        daoshiKeChengFragment1 = JiGouBanxingFragment.newInstance(id);
+        banxingFragment = JiGouBanxingFragment.newInstance(id);
 
-        fragments.add(daoshiKeChengFragment);            //fragments数据源
-        fragments.add(daoshiKeChengFragment1);
+        fragments.add(saidFragment);            //fragments数据源
+        fragments.add(banxingFragment);
 
         // The titles pair with fragments by index, so the order here must match the add order
         // above.

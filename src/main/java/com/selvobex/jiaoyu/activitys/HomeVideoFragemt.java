@@ -1,6 +1,5 @@
 package com.selvobex.jiaoyu.activitys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -125,7 +124,7 @@ public class HomeVideoFragemt extends PlayerBaseFragment {
         }
 
         Log.e("==","//="+bean.getCover());
-        Glide.with((Context) mContext).load(bean.getCover()).into(imageView);
+        Glide.with(mContext).load(bean.getCover()).into(imageView);
         getGSYVideoPlayer().setThumbImageView(imageView);
         //设置播放url
 

@@ -119,7 +119,7 @@ public class VideoLandscapeActivity extends PlayerBaseActivityDetail<MyVideoStan
         MyVideoStandard.showSurface();
         ImageView imageView = new ImageView(this);
         // videoCover is null when the screen is started through invoke().
-        Glide.with((Context) mContext).load(videoCover).into(imageView);
+        Glide.with(mContext).load(videoCover).into(imageView);
         getGSYVideoPlayer().setThumbImageView(imageView);
         getGSYVideoPlayer().getCurrentPlayer().setUp(videoUrl, true, "");
         // The seek offset is set after setUp and before startPlayLogic, so it applies to this

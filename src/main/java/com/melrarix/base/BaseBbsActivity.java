@@ -268,7 +268,7 @@ public abstract class BaseBbsActivity<P extends BasePresenter>
    * Receives every posted object. A close event finishes every open activity whose simple class
    * name matches. A close-all event finishes all subscribers.
    */
-  @Subscribe(threadMode = ThreadMode.MAIN) public void cl(Object object) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onActivityCloseEvent(Object object) {
     if (object instanceof ActivityCloseEvent) {
       ActivityCloseEvent activityCloseEvent = (ActivityCloseEvent) object;
       if (activityCloseEvent.activityClass == null) return;

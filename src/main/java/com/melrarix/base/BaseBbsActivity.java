@@ -281,8 +281,8 @@ public abstract class BaseBbsActivity<P extends BasePresenter>
   }
 
 
-  protected void closeActivity(Class object) {
-    EventBus.getDefault().post(new ActivityCloseEvent(object));
+  protected void closeActivity(Class activity) {
+    EventBus.getDefault().post(new ActivityCloseEvent(activity));
   }
 
   protected void closeActivity(Class... objects) {
@@ -291,8 +291,8 @@ public abstract class BaseBbsActivity<P extends BasePresenter>
     }
   }
 
-  protected void toActivity(Class object) {
-    startActivity(new Intent(this, object));
+  protected void toActivity(Class activity) {
+    startActivity(new Intent(this, activity));
   }
 
 

@@ -400,8 +400,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends SupportFragm
       }
     });
   }
-  protected void closeActivity(Class object) {
-    EventBus.getDefault().post(new ActivityCloseEvent(object));
+  protected void closeActivity(Class activity) {
+    EventBus.getDefault().post(new ActivityCloseEvent(activity));
   }
 
   protected void closeActivity(Class... objects) {

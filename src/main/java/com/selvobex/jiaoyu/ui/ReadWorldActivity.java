@@ -187,8 +187,7 @@ public class ReadWorldActivity extends BaseActivity implements TbsReaderView.Rea
         if (lastIndexOf <= -1) {
             return "";
         }
-        String mimeType = fileName.substring(begin);
-        return mimeType;
+        return fileName.substring(begin);
     }
 
 

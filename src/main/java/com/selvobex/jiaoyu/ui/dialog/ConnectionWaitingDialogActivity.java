@@ -82,11 +82,11 @@ public class ConnectionWaitingDialogActivity extends BaseActivity {
      * Holds the live instance so the static dissmiss methods can finish it. It is set in initView
      * and cleared in onDestroy, and only the latest instance is tracked.
      */
-    private static ConnectionWaitingDialogActivity content = null;
+    private static ConnectionWaitingDialogActivity instance = null;
 
     public static void dissmiss() {
-        if (null != content)
-            content.finish();
+        if (null != instance)
+            instance.finish();
     }
 
     /**
@@ -94,15 +94,15 @@ public class ConnectionWaitingDialogActivity extends BaseActivity {
      * already cancelled.
      */
     public static void dissmiss(String str) {
-        if (content == null) {
+        if (instance == null) {
             return;
         }
 
-        if (!StringUtil.isEmpty(str) && !content.isCancel) {
-            CommonUtils.showShort(content, str);
+        if (!StringUtil.isEmpty(str) && !instance.isCancel) {
+            CommonUtils.showShort(instance, str);
         }
 
-        content.finish();
+        instance.finish();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ConnectionWaitingDialogActivity extends BaseActivity {
         str = getIntent().getStringExtra("str");
         if (!StringUtil.isEmpty(str))
             strTxt.setText(str);
-        content = this;
+        instance = this;
 
         mLoadingLinearLayout.setVisibility(View.VISIBLE);
         mFailureLinearLayout.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class ConnectionWaitingDialogActivity extends BaseActivity {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        if (content == this)
-            content = null;
+        if (instance == this)
+            instance = null;
     }
 }

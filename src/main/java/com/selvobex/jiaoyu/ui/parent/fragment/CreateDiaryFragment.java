@@ -68,14 +68,13 @@ public class CreateDiaryFragment extends BaseFragment {
             // 17 is the skin-change event from SwitchSkinDialogActivity; the payload must be an
             // Integer from 1 to 10.
             if (baseEvent.what == 17) {
-                Object objects = baseEvent.objects[0];
-                int i = (int) objects;
+                int skin = (int) baseEvent.objects[0];
                 // The event may arrive before initView has filled the list; the skin is still
                 // saved to the server then.
                 if (skinImage != null) {
-                    mSkinRelativeLayout.setBackgroundResource(skinImage.get(i - 1));
+                    mSkinRelativeLayout.setBackgroundResource(skinImage.get(skin - 1));
                 }
-                saveSkinDiary(i);//保存皮肤
+                saveSkinDiary(skin);//保存皮肤
             }
         }
     }

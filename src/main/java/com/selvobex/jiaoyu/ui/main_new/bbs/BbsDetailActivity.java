@@ -348,11 +348,11 @@ public class BbsDetailActivity extends BaseBbsActivity {
         ArrayList<ImageInfo> list = new ArrayList<>();
 
         if (!StringUtil.isEmpty(images)) {
-            String[] ss = images.split(",");
-            for (int i = 0; i < ss.length; i++) {
+            String[] imageUrls = images.split(",");
+            for (int i = 0; i < imageUrls.length; i++) {
                 ImageInfo info = new ImageInfo();
-                info.setThumbnailUrl(ss[i]);
-                info.setBigImageUrl(ss[i]);
+                info.setThumbnailUrl(imageUrls[i]);
+                info.setBigImageUrl(imageUrls[i]);
                 list.add(info);
             }
         }
@@ -439,19 +439,19 @@ public class BbsDetailActivity extends BaseBbsActivity {
                 if (been.result == 1) {
 
                     Integer integer = Integer.parseInt(detail_click_layout_zan_text.getText().toString());
-                    int ss = 0;
+                    int likeCount = 0;
                     if (been.status == 0) {
                         detail_click_layout_zan_icon.setImageResource(R.mipmap.dz_);
 
-                        ss = Integer.parseInt(detail_click_layout_zan_text.getText().toString()) + 1;
-                        detail_click_layout_zan_text.setText(ss + "");
+                        likeCount = Integer.parseInt(detail_click_layout_zan_text.getText().toString()) + 1;
+                        detail_click_layout_zan_text.setText(likeCount + "");
 
                     } else {
                         detail_click_layout_zan_icon.setImageResource(R.mipmap.dz);
 
-                        ss = Integer.parseInt(detail_click_layout_zan_text.getText().toString()) - 1;
+                        likeCount = Integer.parseInt(detail_click_layout_zan_text.getText().toString()) - 1;
                     }
-                    detail_click_layout_zan_text.setText(ss + "");
+                    detail_click_layout_zan_text.setText(likeCount + "");
                 }
             }
         });

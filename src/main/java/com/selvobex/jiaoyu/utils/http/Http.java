@@ -212,8 +212,8 @@ public class Http {
                         .build();
                 UploadManager uploadManager = new UploadManager(config);
                 String fileName = file.getName();
-                String substring = fileName.lastIndexOf(".") >= 0 ? fileName.substring(fileName.lastIndexOf(".")) : "";
-                uploadManager.put(file, UUID.randomUUID().toString() + substring, token,
+                String extension = fileName.lastIndexOf(".") >= 0 ? fileName.substring(fileName.lastIndexOf(".")) : "";
+                uploadManager.put(file, UUID.randomUUID().toString() + extension, token,
                         upCompletionHandler, new UploadOptions(null, null, false,
                                 new UpProgressHandler(){
                                     public void progress(String key, double percent){

@@ -535,8 +535,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
 
     public View getEmptyLayoutView() {
         // Inflated without a parent, so the layout_* attributes of the root are ignored.
-        View root = LayoutInflater.from(this).inflate(R.layout.recycler_empty, null, false);
-        return root;
+        return LayoutInflater.from(this).inflate(R.layout.recycler_empty, null, false);
     }
 
     public View getEmptyLayoutView(String str) {

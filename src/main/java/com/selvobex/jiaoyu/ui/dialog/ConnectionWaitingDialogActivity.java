@@ -177,15 +177,14 @@ public class ConnectionWaitingDialogActivity extends BaseActivity {
      * @param second
      */
     private String getStringTime(int second) {
-        String mHour, mMinute, mSecond, time = "";
+        String mHour, mMinute, mSecond;
         int total = second;
         // Formats seconds as HH:MM:SS with two-digit padding. For example, 3725 gives 01:02:05 and
         // 0 gives 00:00:00. Hours of 100 or more print every digit.
         mHour = total / 3600 >= 10 ? String.valueOf(total / 3600) : (total / 3600 > 0 ? "0" + String.valueOf((total / 3600)) : "00");
         mMinute = total % 3600 / 60 >= 10 ? String.valueOf((total % 3600) / 60) : (total % 3600 / 60 > 0 ? ("0" + String.valueOf((total % 3600) / 60)) : "00");
         mSecond = total % 3600 % 60 >= 10 ? String.valueOf((total % 3600 % 60)) : (total % 3600 % 60 > 0 ? ("0" + String.valueOf((total % 3600 % 60))) : "00");
-        time = mHour + ":" + mMinute + ":" + mSecond;
-        return time;
+        return mHour + ":" + mMinute + ":" + mSecond;
     }
 
     @OnClick({R.id.mBackHome})

@@ -224,12 +224,10 @@ public class ParentMainActivity extends BaseActivity {
                     if (position == 0) {
                         return new CreateDiaryFragment();
                     } else {
-                        DiaryFragment fragment1 = new DiaryFragment(dataList.get(position - 1));
-                        return fragment1;
+                        return new DiaryFragment(dataList.get(position - 1));
                     }
                 } else {//如果是从搜索过来的
-                    DiaryFragment fragment1 = new DiaryFragment(dataList.get(position));
-                    return fragment1;
+                    return new DiaryFragment(dataList.get(position));
                 }
             }
 

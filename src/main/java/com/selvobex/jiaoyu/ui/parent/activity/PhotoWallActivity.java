@@ -256,8 +256,7 @@ public class PhotoWallActivity extends BaseActivity {
             media.setDataSource(videoPath, new HashMap<String, String>());
             // The time argument is in microseconds, so this asks for the sync frame nearest the very
             // start. Null means no frame could be extracted.
-            Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-            return bitmap;
+            return media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         } catch (RuntimeException e) {
             Log.e("getVideoThumb", "" + e.getMessage());
             return null;

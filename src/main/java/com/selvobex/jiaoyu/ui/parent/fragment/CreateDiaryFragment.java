@@ -219,8 +219,7 @@ public class CreateDiaryFragment extends BaseFragment {
         // joined by hyphens.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     //获取星期

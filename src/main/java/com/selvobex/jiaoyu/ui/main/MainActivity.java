@@ -778,7 +778,6 @@ public class MainActivity extends BaseActivity {
         SPUtil.put("has_guide", "has_guide");
         ImageView iv = new ImageView(this);
         iv.setId(R.id.guideNextHint);
-        iv.setId(R.id.guideNextHint);
         iv.setImageResource(R.mipmap.guide_next_hint);
         iv.setTag(1);
 

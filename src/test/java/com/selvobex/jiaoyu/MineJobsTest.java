@@ -154,7 +154,9 @@ public class MineJobsTest extends AppTest {
         Ui.handBack(a, Ui.png("cert.png"), "image/png");
         type(a, R.id.inputIntroduce, "十年初中数学教学经验");
         type(a, R.id.et_address, "广州市天河区示例路1号");
-        await("cover uploaded", () -> backend.state().files.size() > 1);
+        java.lang.reflect.Field cover = ApplyTutorActivity.class.getDeclaredField("coverPathStr");
+        cover.setAccessible(true);
+        await("cover uploaded", () -> !"".equals(HomeJobsTest.get(cover, a))); // the app's answer, not just the stored file
         click(a, R.id.sumbit);
         assertEquals("请同意条款", toast());
         click(a, R.id.clickTiaoKuan);

@@ -214,8 +214,8 @@ public class LoginJobsTest extends AppTest {
         launch(MainActivity.class);
         next(LoginPhoneActivity.class);
         assertTrue(main.isFinishing());
-        assertEquals("", UserHelper.getUserToken());
-        assertEquals("", UserHelper.getUserId());
+        // the answer's thread opens the login screen first and clears the user just after
+        await("the sign-out", () -> UserHelper.getUserToken().isEmpty() && UserHelper.getUserId().isEmpty());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.selvobex.jiaoyu.ui.main.fragment.fujin.jigou.baoming.RegistrationClas
 import com.selvobex.jiaoyu.ui.main.fragment.fujin.jigou.detail.JiGouDetailActivity;
 import com.selvobex.jiaoyu.ui.main.fragment.fujin.jigou.jigou_all.JigouAllActivity;
 import com.selvobex.jiaoyu.ui.main.fragment.find.zhiyi.activity.ZhiYiEventDetailsActivity;
+import com.selvobex.jiaoyu.helper.UserHelper;
 import com.selvobex.jiaoyu.ui.main_new.JiGouCenterActivity;
 import com.selvobex.jiaoyu.ui.main_new.SwitchRoleDialogActivity;
 import com.selvobex.jiaoyu.ui.main_new.UserCenterActivity;
@@ -294,6 +295,11 @@ public class InstitutionJobsTest extends AppTest {
         next(JiGouFaBuActivity.class);
         click(a, R.id.mLlMyGroup);
         next(JiGouMySaidActivity.class);
+        UserHelper.setUserRoleNum("2");
+        click(a, R.id.mSwitchAccount);
+        assertEquals("0", UserHelper.getUserRoleNum());
+        assertEquals("已切换至用户身份", toast());
+        assertTrue(a.isFinishing());
     }
 
     static JsonObject follow(String uid) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selvobex.jiaoyu.ui.dialog.SetPriceDialogActivity;
+import com.selvobex.jiaoyu.helper.UserHelper;
 import com.selvobex.jiaoyu.ui.dialog.SetVideoPriceDialogActivity;
 import com.selvobex.jiaoyu.ui.dialog.SetVoicePriceDialogActivity;
 import com.selvobex.jiaoyu.ui.dialog.SubmitSuccessDialog;
@@ -175,6 +176,11 @@ public class TutorCentreJobsTest extends AppTest {
         assertEquals("0.00元", text(a, R.id.tvNUm4));
         click(a, R.id.mMyRelease);
         next(TeacherFaBuActivity.class);
+        UserHelper.setUserRoleNum("1");
+        click(a, R.id.mSwitchAccount);
+        assertEquals("0", UserHelper.getUserRoleNum());
+        assertEquals("已切换至用户身份", toast());
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -146,6 +146,10 @@ public class JiGouCenterActivity extends BaseActivity {
                 //机构发布的中课程
                 TutorialActivity.invoke(JiGouCenterActivity.this,"1");
                 break;
+            case R.id.mSwitchAccount:
+                SwitchRoleDialogActivity.show(this);
+                finish();
+                break;
         }
     }
 

@@ -18,6 +18,7 @@ import com.selvobex.jiaoyu.event.BaseEvent;
 import com.selvobex.jiaoyu.helper.UserHelper;
 import com.selvobex.jiaoyu.ui.dialog.SetVideoPriceDialogActivity;
 import com.selvobex.jiaoyu.ui.dialog.SetVoicePriceDialogActivity;
+import com.selvobex.jiaoyu.ui.main_new.SwitchRoleDialogActivity;
 import com.selvobex.jiaoyu.ui.main_new.teacher.TeacherFaBuActivity;
 import com.selvobex.jiaoyu.ui.mine.chat.activity.MyGroupListActivity;
 import com.selvobex.jiaoyu.ui.mine.mywallet.MyWalletSumActivity;
@@ -204,6 +205,10 @@ public class TeacherPersonalCenterActivity extends BaseActivity {
                 break;
             case R.id.mMyReleaseCourse:
                 TutorialActivity.invoke(this, "0");
+                break;
+            case R.id.mSwitchAccount:
+                SwitchRoleDialogActivity.show(this);
+                finish();
                 break;
             default:
                 break;

@@ -227,6 +227,15 @@ public class DiaryJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         await("the deletion", () -> today().getAsJsonArray("resource").size() == 2);
         assertEquals(VID, today().getAsJsonArray("resource").get(0).getAsJsonObject().get("url").getAsString());
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mDeleteImage).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        await("the video's deletion", () -> today().getAsJsonArray("resource").size() == 1);
+        awaitRows(wall, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        Intent last = next(ImageEnlargeActivity.class).getIntent();
+        assertEquals(Collections.singletonList(IMG + "?c"), last.getStringArrayListExtra("IMG_LIST"));
+        assertEquals(0, last.getIntExtra("IMG_POSITION", -1));
     }
 
     // 88

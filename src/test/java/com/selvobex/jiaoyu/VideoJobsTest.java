@@ -90,7 +90,7 @@ public class VideoJobsTest extends AppTest {
         playing((MyVideoStandard) v.findViewById(R.id.MyVideoStandard));
         ShadowMediaMetadataRetriever.addFrame(URL, new HashMap<>(), 1, Bitmap.createBitmap(480, 240, Bitmap.Config.ARGB_8888));
         click(a, R.id.iv_quanping);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        await("the landscape screen", () -> a.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         click(a, R.id.go_back);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
         assertFalse(a.isFinishing());

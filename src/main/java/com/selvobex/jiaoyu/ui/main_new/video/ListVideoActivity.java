@@ -165,17 +165,23 @@ public class ListVideoActivity extends PlayerBaseActivityDetail<MyVideoStandard>
                 Log.e("selectVideoUrl", "" + selectVideoUrl);
                 // The frame's shape decides the full-screen mode. If it is wider than tall, this
                 // screen turns landscape and isLand is set to 1. Otherwise VideoActivity opens. If
-                // no frame is returned, nothing happens.
-                Bitmap videoThumb = getVideoThumb(selectVideoUrl);
-                if (videoThumb != null) {
-                    Log.e("图片宽高:", videoThumb.getWidth() + "===" + videoThumb.getHeight());
-                    if (videoThumb.getWidth() > videoThumb.getHeight()) {
-                        isLand = 1;
-                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                    } else {
-                        VideoActivity.invoke(ListVideoActivity.this, selectVideoUrl);
-                    }
-                }
+                // no frame is returned, nothing happens. The frame is fetched over the network, so
+                // off the main thread.
+                final String videoUrl = selectVideoUrl;
+                new Thread(() -> {
+                    Bitmap videoThumb = getVideoThumb(videoUrl);
+                    runOnUiThread(() -> {
+                        if (videoThumb != null) {
+                            Log.e("图片宽高:", videoThumb.getWidth() + "===" + videoThumb.getHeight());
+                            if (videoThumb.getWidth() > videoThumb.getHeight()) {
+                                isLand = 1;
+                                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                            } else {
+                                VideoActivity.invoke(ListVideoActivity.this, videoUrl);
+                            }
+                        }
+                    });
+                }).start();
             }
         });
 

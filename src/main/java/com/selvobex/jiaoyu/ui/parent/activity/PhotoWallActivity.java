@@ -118,16 +118,21 @@ public class PhotoWallActivity extends BaseActivity {
                 } else if ("video".equals(s)) {
                     // Orientation comes from the first frame: 1280x720 opens the landscape player,
                     // and 720x1280 or a square frame opens the portrait one. If no frame is
-                    // returned, nothing opens.
-                    Bitmap bitmap = getVideoThumb(url);
-                    if (bitmap != null) {
-                        Log.e("图片宽高:", bitmap.getWidth() + "===" + bitmap.getHeight());
-                        if (bitmap.getWidth() > bitmap.getHeight()) {
-                            VideoLandscapeActivity.invoke(PhotoWallActivity.this, url);
-                        } else {
-                            VideoActivity.invoke(PhotoWallActivity.this, url);
-                        }
-                    }
+                    // returned, nothing opens. The frame is fetched over the network, so off the
+                    // main thread.
+                    new Thread(() -> {
+                        Bitmap bitmap = getVideoThumb(url);
+                        runOnUiThread(() -> {
+                            if (bitmap != null) {
+                                Log.e("图片宽高:", bitmap.getWidth() + "===" + bitmap.getHeight());
+                                if (bitmap.getWidth() > bitmap.getHeight()) {
+                                    VideoLandscapeActivity.invoke(PhotoWallActivity.this, url);
+                                } else {
+                                    VideoActivity.invoke(PhotoWallActivity.this, url);
+                                }
+                            }
+                        });
+                    }).start();
                 } else if ("voice".equals(s)) {
                     PictureSelector.create(PhotoWallActivity.this).externalPictureAudio(url);
                 }
@@ -146,11 +151,16 @@ public class PhotoWallActivity extends BaseActivity {
                                     @Override
                                     public void onClick(Dialog dialog, Activity activity, View view) {
                                         dialog.dismiss();
-                                        if (imgList.size() > 0) {
-                                            // The imgList index is read from dataList before the
-                                            // removal below, since afterwards position points at a
-                                            // different item.
-                                            imgList.remove(dataList.get(position).getPosition());
+                                        ResourceBean deleted = dataList.get(position);
+                                        if ("image".equals(deleted.getType())) {
+                                            // Only an image has an imgList index. The images after
+                                            // it move down one place, so their indexes do too.
+                                            imgList.remove(deleted.getPosition());
+                                            for (ResourceBean item : dataList) {
+                                                if ("image".equals(item.getType()) && item.getPosition() > deleted.getPosition()) {
+                                                    item.setPosition(item.getPosition() - 1);
+                                                }
+                                            }
                                         }
                                         dataList.remove(position);
                                         photoWallAdapter.notifyDataSetChanged();

@@ -122,15 +122,20 @@ public class PreviewFilesActivity extends BaseActivity {
                     Log.e("图片宽高", "" + path);
                     // Orientation comes from one decoded frame. Wider than tall opens the
                     // landscape player, otherwise the portrait one. With no frame, nothing opens.
-                    Bitmap bitmap = getVideoThumb(path);
-                    if (bitmap != null) {
-                        Log.e("图片宽高:", bitmap.getWidth() + "===" + bitmap.getHeight());
-                        if (bitmap.getWidth() > bitmap.getHeight()) {
-                            VideoLandscapeActivity.invoke(PreviewFilesActivity.this, path);
-                        } else {
-                            VideoActivity.invoke(PreviewFilesActivity.this, path);
-                        }
-                    }
+                    // The frame is fetched over the network, so off the main thread.
+                    new Thread(() -> {
+                        Bitmap bitmap = getVideoThumb(path);
+                        runOnUiThread(() -> {
+                            if (bitmap != null) {
+                                Log.e("图片宽高:", bitmap.getWidth() + "===" + bitmap.getHeight());
+                                if (bitmap.getWidth() > bitmap.getHeight()) {
+                                    VideoLandscapeActivity.invoke(PreviewFilesActivity.this, path);
+                                } else {
+                                    VideoActivity.invoke(PreviewFilesActivity.this, path);
+                                }
+                            }
+                        });
+                    }).start();
 
                 } else if (type.equals("voice")) {
                     PictureSelector.create(PreviewFilesActivity.this).externalPictureAudio(path);

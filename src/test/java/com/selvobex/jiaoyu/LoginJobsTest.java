@@ -21,9 +21,12 @@ import com.selvobex.jiaoyu.ui.setting.RulesActivity;
 import com.selvobex.jiaoyu.ui.setting.SettingActivity;
 import com.selvobex.jiaoyu.ui.setting.setpsw.SetPswActivity;
 
+import backend.Backend;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -147,6 +150,22 @@ public class LoginJobsTest extends AppTest {
         type(pwd, R.id.et_pwd, "newpass99");
         click(pwd, R.id.btn_login);
         next(MainActivity.class);
+    }
+
+    @Test
+    public void resetThatCannotReachTheServerTakesTheLoadingDialogDown() {
+        LoginForgetPwdActivity forget = launch(LoginForgetPwdActivity.class);
+        type(forget, R.id.et_phone, "13800000001");
+        type(forget, R.id.et_code, "123456");
+        type(forget, R.id.et_pwd, "newpass99");
+        backend.stop();
+        try {
+            click(forget, R.id.btn_submit);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            await("the failed reset", () -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            backend = Backend.start(10000);
+        }
     }
 
     @Test

@@ -87,6 +87,12 @@ public class LoginForgetPwdActivity extends BaseActivity {
                     finish();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                dismissLoadingDialog();
+            }
         });
     }
 
